@@ -1,0 +1,6 @@
+package com.ixsanor.android.apps.entitys
+
+/**
+ * qq and wechat are both required non-null Strings.
+ */
+data class Service(val qq: String, val wechat: String)

@@ -1,0 +1,15 @@
+package com.ixsanor.android.apps.https
+
+abstract class CallBack {
+
+    fun onStart() {}
+
+    /**
+     * onStart and onFailed are final no-ops, so onResult is the only hook a subclass supplies.
+     */
+    abstract fun onResult(bean: Any?)
+
+    //错误返回
+    fun onFailed() {}
+
+}

@@ -1,0 +1,245 @@
+package com.ixsanor.android.apps.ui.activity
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.util.Log
+import android.view.View
+import android.webkit.WebSettings
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.google.android.material.appbar.AppBarLayout
+import com.just.agentweb.AgentWebConfig
+import com.ixsanor.android.apps.R
+import com.ixsanor.android.apps.adapters.DetailGameTypeAdapter
+import com.ixsanor.android.apps.apps.BaseActivity
+import com.ixsanor.android.apps.databinding.GameDetailActivityBinding
+import com.ixsanor.android.apps.entitys.GameInfoBean
+import com.ixsanor.android.apps.https.CallBack
+import com.ixsanor.android.apps.other.ActivityManager
+import com.ixsanor.android.apps.utils.AndroidtoJs
+import com.ixsanor.android.apps.utils.BuildVars
+import com.ixsanor.android.apps.utils.DownloadSizeUtils
+import com.ixsanor.android.apps.utils.DownloadUtils
+import com.ixsanor.android.apps.utils.FileUtils
+import com.ixsanor.android.apps.utils.ImageLoaderManager
+import com.ixsanor.android.apps.utils.SpHelper
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.cookie.ICookieJar
+
+class GameDetailActivity:BaseActivity() {
+
+    private var binding: GameDetailActivityBinding?= null
+
+    var gameId = "";
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = GameDetailActivityBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        setTitleBar(binding?.title)
+        gameId = "${ intent.getStringExtra("gameId")}"
+        initPage()
+        requestDetail()
+    }
+
+    private fun requestDetail() {
+       var hashMap = hashMapOf<String,String>()
+        hashMap["gid"] = gameId
+        hashMap["puid"] = BuildVars.puid
+        sendPost<GameInfoBean>("get_game_info",hashMap,true,object:CallBack(){
+            override fun onResult(bean: Any?) {
+                val t = bean as GameInfoBean
+                binding?.apply {
+                    ImageLoaderManager.loadImage(t.icon, ivGameIcon)
+                    tvGame.setText(t.game_name)
+                    tvGameMsg.setText(t.game_desc)
+                    var likeList = t.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
+                    val gageTypeAdapter = DetailGameTypeAdapter()
+                    gageTypeAdapter.setList(likeList)
+                    rycGardType.layoutManager = LinearLayoutManager(this@GameDetailActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
+                    rycGardType.adapter = gageTypeAdapter
+                    if (likeList?.isEmpty() == true || likeList?.get(0) == ""){
+                        rycGardType.visibility = View.INVISIBLE
+                    }
+                    if (t.mp4 != ""){
+                        ivPic.visibility = View.INVISIBLE
+                        mVideo.visibility = View.VISIBLE
+                        mVideo.setVideoPath(t.mp4)
+                        mVideo.start()
+                    }else{
+                        ImageLoaderManager.loadImage(t.game_pic, ivPic)
+                        ivPic.visibility = View.VISIBLE
+                        mVideo.visibility = View.INVISIBLE
+                    }
+
+                    if(t.g_type == "h5game"){
+                        proBtnDownLoad.setText("开始游戏")
+                        proBtnDownLoad.setOnClickListener {
+                            val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar() as ICookieJar
+                            val cookies = cookieJar.loadCookie(t.play_url.toHttpUrlOrNull())
+                            val token = SpHelper.decodeString("token")
+                            if (token.isNullOrBlank()){
+                                startActivity(LoginActivity::class.java)
+                            }else if(cookies != null){
+                                val intent = Intent(this@GameDetailActivity, PlayGameActivity::class.java)
+                                val bundle = Bundle()
+                                bundle.putString("playUrl",t.play_url)
+                                bundle.putInt("show_type",t.show_type)
+                                bundle.putString("cookies",cookies.toString())
+                                intent.putExtras(bundle)
+                                startActivity(intent)
+                            }
+                        }
+
+                    }else{
+                        try {
+                            packageManager.getApplicationInfo(t.baoming, PackageManager.GET_UNINSTALLED_PACKAGES)
+                            proBtnDownLoad.setText("启动")
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            proBtnDownLoad.setText("立即下载")
+                            FileUtils().getNetworkFileSize(t.down_url,handler)
+                        }
+                        proBtnDownLoad.setMaxProgress(100)
+
+                        var temp = SpHelper.decodeLong(t.game_name)
+                        if (temp > 0){
+                            DownloadSizeUtils().DownloadSize(this@GameDetailActivity,temp,handler)
+                        }
+                        proBtnDownLoad.setOnClickListener {
+                            if (proBtnDownLoad.text == "启动"){
+                                val resolveInfo = packageManager.getLaunchIntentForPackage(t.baoming)
+                                startActivity(resolveInfo!!)
+                            }else{
+                                DownloadUtils(
+                                    this@GameDetailActivity, t.down_url,
+                                    t.game_name+".apk",t.icon,t.baoming
+                                ).setNotify(
+                                    t.game_name,
+                                    "正在下载..."
+                                ).startDownloadWithNoReport()
+                                DownloadSizeUtils().DownloadSize(this@GameDetailActivity,SpHelper.decodeLong(t.game_name),handler)
+
+                            }
+                        }
+                    }
+                    mWebView.addJavascriptInterface(AndroidtoJs(handler),"Game")
+                    mWebView.settings.javaScriptEnabled = true
+                    mWebView.isVerticalScrollBarEnabled = false
+                    mWebView.isHorizontalScrollBarEnabled = false
+                    mWebView.settings.useWideViewPort = true //将图片调整到适合webview的大小
+                    mWebView.settings.loadWithOverviewMode = true // 缩放至屏幕的大小
+
+                    mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+                    mWebView.loadUrl(t.html)
+                }
+            }
+        })
+    }
+
+    fun initPage(){
+        binding?.apply {
+            title.setLineVisible(false)
+            appbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+                val totalScrollRange = appBarLayout.totalScrollRange
+                var fraction = (-i * 1.0f) / (totalScrollRange.toFloat() - 150f)
+                if (fraction > 1.0F){
+                    this@GameDetailActivity.binding?.title?.setLineVisible(true)
+                    fraction = 1.0F
+                }else{
+                    this@GameDetailActivity.binding?.title?.setLineVisible(false)
+                }
+                var color = resources.getColor(R.color.common_primary_color, null)
+                this@GameDetailActivity.binding?.title?.setBackgroundColor(changeAlpha(color, fraction));
+            })
+        }
+    }
+
+    fun changeAlpha(color: Int, fraction: Float): Int {
+        val red = Color.red(color)
+        val green = Color.green(color)
+        val blue = Color.blue(color)
+        val alpha = (Color.alpha(color) * fraction).toInt()
+        return Color.argb(alpha, red, green, blue)
+    }
+    val handler = object : Handler(Looper.myLooper()!!) {
+
+        override fun handleMessage(msg: Message) {
+            when(msg.what){
+                1->{
+                    val fileSizeMsg = msg.data.getString("fileSize")
+                    binding?.proBtnDownLoad?.setText("立即下载(${fileSizeMsg})")
+                    Log.d("fileSize", fileSizeMsg!!)
+                }
+                2->{
+                    var msgData = msg.data.getInt("progressMsg")
+                    if (msgData >= 100){
+                        binding?.proBtnDownLoad?.setText("已下载完成")
+                    }else{
+                        binding?.proBtnDownLoad?.setText("已下载${msg.data.getInt("progressMsg")}%")
+                        binding?.proBtnDownLoad?.setProgress(msg.data.getInt("progressMsg"))
+                    }
+
+                }
+                3 ->{
+                    val data = msg.data
+                    val filePath = data.getString("gamePath", "")
+                    val filesName = data.getString("gameName", "")
+                    DownloadUtils(this@GameDetailActivity,filePath,
+                        "$filesName.apk","","").setNotify(data.getString("gameName", ""), "正在下载...").startDownloadWithNoReport()
+                }
+                4->{
+                    val data = msg.data
+                    Log.d("ddddd", "=====》${data.getString("gamePath", "")}")
+                    var cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar() as ICookieJar
+                    val gamePath = data.getString("gamePath", "")
+                    var get_cookie = cookieJar.loadCookie(gamePath.toHttpUrlOrNull())
+                    if ((SpHelper.decodeString("token")).isNullOrBlank()){
+                        startActivity(LoginActivity::class.java)
+                    }else if(get_cookie != null){
+                        startActivity(Intent(this@GameDetailActivity, PlayGameActivity::class.java).apply {
+                            val bundle = Bundle()
+                            bundle.putString("playUrl",data.getString("gamePath", ""))
+                            bundle.putInt("show_type", data.getInt("show_type", 0))
+                            bundle.putString("cookies",get_cookie.toString())
+                            putExtras(bundle)
+                        })
+                    }
+                }
+                5 ->{
+                    try {
+                        packageManager.getApplicationInfo("com.tencent.mobileqq", PackageManager.GET_UNINSTALLED_PACKAGES)
+                        val qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=${msg.data.getString("qqNo")}&version=1&src_type=web&web_src=oicqzone.com"
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)))
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        ToastUtils.showShort("您未安装QQ")
+                    }
+                }
+                101->{
+                    //清除登陆态
+                    AgentWebConfig.removeAllCookies()
+                    //清除sp数据
+                    SpHelper.clearAll()
+                    //关闭所有页面
+                    ActivityManager.getInstance().finishAllActivities()
+
+
+                    val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar() as ICookieJar
+                    cookieJar.removeAllCookie()
+                    startActivity(LoginActivity::class.java)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        DownloadSizeUtils().cancel()
+    }
+}
