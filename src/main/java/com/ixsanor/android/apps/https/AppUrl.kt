@@ -3,9 +3,10 @@ package com.ixsanor.android.apps.https
 object AppUrl {
     /**
      * Mutable so the host can be switched at runtime; the const endpoint names are relative to it.
+     * The system property appserver.url sets it before the pages below are built from it.
      */
     @JvmField
-    var baseUrl = "https://www.appserver.example/appapi/"
+    var baseUrl: String = System.getProperty("appserver.url") ?: "https://www.appserver.example/appapi/"
 
     // 登录注册
     const val version = "version"
