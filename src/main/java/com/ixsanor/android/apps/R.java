@@ -601,6 +601,7 @@ public final class R {
     public static final int rbtnSong=2131231220;
     public static final int rbtnTactics=2131231221;
     public static final int rbtnXuni=2131231222;
+    public static final int rbtv=2131231205;
     public static final int rcyGameType=2131231223;
     public static final int rcyGames=2131231224;
     public static final int rcyImage=2131231225;
@@ -720,6 +721,7 @@ public final class R {
     public static final int view1=2131231493;
     public static final int viewLine=2131231494;
     public static final int view_pager=2131231496;
+    public static final int voucher=2131231497;
   }
 
   public static final class integer {
@@ -741,6 +743,7 @@ public final class R {
     public static final int common_loading_dialog=2131427386;
     public static final int community_fragment=2131427387;
     public static final int copy_activity=2131427388;
+    public static final int couponlog_activity=2131427389;
     public static final int dialog_download=2131427405;
     public static final int dialog_first_login=2131427406;
     public static final int downloaded_activity=2131427407;
@@ -760,6 +763,7 @@ public final class R {
     public static final int item_detail_you_like=2131427421;
     public static final int item_download_old=2131427422;
     public static final int item_findgame_type=2131427423;
+    public static final int item_game_type=2131427434;
     public static final int item_gard_type=2131427424;
     public static final int item_home_banner=2131427425;
     public static final int item_home_hotgame=2131427426;
@@ -768,6 +772,7 @@ public final class R {
     public static final int item_my_game=2131427429;
     public static final int item_scroe=2131427430;
     public static final int item_sign_in=2131427431;
+    public static final int item_voucher_list=2131427435;
     public static final int layout_game_detail_msg=2131427432;
     public static final int layout_home_header=2131427433;
     public static final int login_activity=2131427437;
