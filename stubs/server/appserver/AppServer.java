@@ -455,9 +455,13 @@ public class AppServer {
                 "baoming", g.baoming, "show_type", g.show_type)).collect(Collectors.toList()));
     }
 
+    /** The game styles by style_type, the tags of the game tab's style radios. */
+    private static final List<String> STYLES = List.of("", "角色", "传奇", "送充", "挂机", "卡牌", "模拟", "策略", "回合");
+
     /** set_type 1 newest first, 2 hottest first; game_type 1 app, 2 H5, 3 community, else all. */
     private Object getGame(Req r) {
-        String type = r.get("game_type"), style = r.get("style_type"), keyword = r.get("keyword");
+        String type = r.get("game_type"), keyword = r.get("keyword");
+        String style = r.get("style_type").isEmpty() ? "" : STYLES.get(Integer.parseInt(r.get("style_type")));
         Stream<Game> games = data.games.stream()
                 .filter(g -> switch (type) { case "1" -> !g.h5(); case "2" -> g.h5(); case "3" -> g.community; default -> true; })
                 .filter(g -> style.isEmpty() || g.tags.contains(style))

@@ -41,7 +41,7 @@ class Data {
         Map<String, String> claimed = new LinkedHashMap<>();
     }
 
-    /** kind: 1 coupon (gives {@link #coupon}), 2 goods, 3 virtual. */
+    /** kind (the shop's kind radios): 1 goods, 2 virtual, 3 coupon (gives {@link #coupon}). */
     static class Good {
         String id, name, goods_desc;
         int kind, pint, allnum;
