@@ -56,7 +56,7 @@ class HomeBannerAdapter(
             onclickListener.onDownload(data,holder.btnDown)
         }
         holder.btnStar.setOnClickListener {
-            onclickListener.onPlay(data?.url,data?.show_type)
+            onclickListener.onPlay(data?.url,data?.show_type ?: 0)
         }
     }
 

@@ -24,9 +24,9 @@ class HotGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_h
 
     override fun convert(holder: BaseViewHolder, item: GameList) {
         ImageLoaderManager.loadImage(item.icon, holder.getView<ImageView>(R.id.ivGameIcon))
-        // A positive is_sale() swaps the hot badge for the discount icon; both branches set it
+        // A positive is_sale swaps the hot badge for the discount icon; both branches set it
         // because rows are recycled.
-        if(item.is_sale()>0){
+        if(item.is_sale>0){
             holder.getView<ImageView>(R.id.img_hot).setImageResource(R.mipmap.ic_zheko)
         }else{
             holder.getView<ImageView>(R.id.img_hot).setImageResource(R.mipmap.hot_icon)

@@ -118,7 +118,7 @@ open class BaseActivity : AppCompatActivity(),KeyboardAction,ActivityAction,Bund
     }
 
     override fun startActivity(intent: Intent) {
-        super.startActivity(intent)
+        super<AppCompatActivity>.startActivity(intent)
     }
 
     /**
@@ -130,7 +130,7 @@ open class BaseActivity : AppCompatActivity(),KeyboardAction,ActivityAction,Bund
         // that consumes the event stops dispatch, and other fragment types are skipped.
         val fragments: List<Fragment> = supportFragmentManager.fragments
         for (fragment in fragments) {
-            if (fragment is BaseFragment) {
+            if (fragment is BaseFragment<*>) {
                 val fragmentLifecycle = fragment.lifecycle
                 if (fragmentLifecycle.currentState != Lifecycle.State.RESUMED) {
                     // 处于非正常状态的Fragment不将事件分发下去
@@ -215,7 +215,7 @@ open class BaseActivity : AppCompatActivity(),KeyboardAction,ActivityAction,Bund
      */
     inline fun <reified T> sendPost(
         url: String,
-        callBack: CallBack
+        callBack: CallBack<T>
     ){
         sendPost<T>(url, null, false, callBack)
     }
@@ -229,9 +229,9 @@ open class BaseActivity : AppCompatActivity(),KeyboardAction,ActivityAction,Bund
      */
     inline fun <reified T> sendPost(
         url: String,
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         isShowLoading: Boolean? = true,
-        callBack: CallBack
+        callBack: CallBack<T>
     ){
         // The request runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {

@@ -119,16 +119,16 @@ open class BaseFragment<A : BaseActivity> : Fragment(), BundleAction, KeyboardAc
         startActivity(Intent(context, clazz))
     }
     
-    open fun startActivityForResult(clazz: Class<out Activity>,callback: BaseActivity.OnActivityCallback?){
+    open fun startActivityForResult(clazz: Class<out Activity>,callback: BaseActivity.OnActivityCallback){
         // These three do nothing while the fragment is detached.
         attachedActivity?.startActivityForResult(clazz, callback)
     }
     
-    open fun startActivityForResult(intent: Intent,callback: BaseActivity.OnActivityCallback?) {
+    open fun startActivityForResult(intent: Intent,callback: BaseActivity.OnActivityCallback) {
         attachedActivity?.startActivityForResult(intent, null, callback)
     }
     
-    open fun startActivityForResult(intent: Intent, options: Bundle?,callback: BaseActivity.OnActivityCallback?) {
+    open fun startActivityForResult(intent: Intent, options: Bundle?,callback: BaseActivity.OnActivityCallback) {
         attachedActivity?.startActivityForResult(intent, options, callback)
     }
     
@@ -172,7 +172,7 @@ open class BaseFragment<A : BaseActivity> : Fragment(), BundleAction, KeyboardAc
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    inline fun <reified T> sendPost(url: String, params: Map<String,Any?>?, isShowLoading: Boolean? = true, callBack: CallBack){
+    inline fun <reified T> sendPost(url: String, params: Map<String,Any?>?, isShowLoading: Boolean? = true, callBack: CallBack<T>){
         lifecycleScope.launch {
             RxHttp.postForm(url)
                 .addAll(params?: HashMap())

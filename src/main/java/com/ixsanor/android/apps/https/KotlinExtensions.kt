@@ -60,7 +60,7 @@ fun Throwable.show() {
         SpHelper.clearAll()
         ActivityManager.getInstance().finishAllActivities()
         // This cast fails with ClassCastException unless the client was built with an ICookieJar.
-        val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar()
+        val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar
         (cookieJar as ICookieJar).removeAllCookie()
         // Every activity is finished first, so login is left as the only screen.
         ActivityUtils.startActivity(LoginActivity::class.java)
@@ -74,7 +74,7 @@ fun Throwable.getErrorMsg(): String {
     return when (this) {
         is UnknownHostException -> when {
             // Separates having no network at all from a host lookup failing on a live network.
-            isNetworkConnected(AppsApplication.instance!!).not() -> "当前无网络，请检查你的网络设置"
+            isNetworkConnected(AppsApplication.getInstance()!!).not() -> "当前无网络，请检查你的网络设置"
             else -> "网络连接不可用，请稍后重试！"
         }
         is SocketTimeoutException, is TimeoutException, is TimeoutCancellationException -> "连接超时,请稍后再试"

@@ -127,6 +127,10 @@ public class ProgressButton extends AppCompatButton {
         }
     }
 
+    public int getProgress() {
+        return mProgress;
+    }
+
     /**
      * Not checked against the min. Callers must keep min below max, or the bar is never drawn.
      */

@@ -133,9 +133,7 @@ class CiftCennterActivity : BaseActivity() {
                     }
                 }
                 .catch { throwable: Throwable ->
-                    show(
-                        throwable
-                    )
+                    throwable.show()
                     backListBean.onFailed()
                 }.collect { t -> backListBean.onResult(t) }
         }
@@ -172,9 +170,7 @@ class CiftCennterActivity : BaseActivity() {
                     }
                 }
                 .catch { throwable: Throwable ->
-                    show(
-                        throwable
-                    )
+                    throwable.show()
                     callBack.onFailed()
                 }.collect { t -> callBack.onResult(t) }
 

@@ -55,7 +55,7 @@ class CouponLogActivity : BaseActivity() {
         map["page"] = pageIndex
 
 
-        val back = object : CallBack(){
+        val back = object : CallBack<Any?>(){
             override fun onResult(bean: Any?) {
                 binding?.refreshLayout?.finishLoadMore()
                 // The first page replaces the list, later pages append to it
@@ -90,7 +90,7 @@ class CouponLogActivity : BaseActivity() {
                 }
                 .catch {
                     e ->
-                    show(e)
+                    e.show()
                     back.onFailed()
                 }
                 .collect {

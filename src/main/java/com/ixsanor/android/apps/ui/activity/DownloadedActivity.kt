@@ -49,7 +49,7 @@ class DownloadedActivity : BaseActivity() {
             it.rycDownloaded.layoutManager=LinearLayoutManager(this)
             it.rycDownloaded.adapter=downloadOldAdapter
             // The adapter is given datas itself, so position i indexes the same list.
-            downloadOldAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<out Any, out BaseViewHolder>, view: View, i: Int ->
+            downloadOldAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
                 when(view.id){
                     R.id.btnStar->{
                         // baoming is used as the package name of the installed app to launch.

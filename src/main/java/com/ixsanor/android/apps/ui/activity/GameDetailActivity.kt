@@ -53,7 +53,7 @@ class GameDetailActivity:BaseActivity() {
        var hashMap = hashMapOf<String,String>()
         hashMap["gid"] = gameId
         hashMap["puid"] = BuildVars.puid
-        sendPost<GameInfoBean>("get_game_info",hashMap,true,object:CallBack(){
+        sendPost<GameInfoBean>("get_game_info",hashMap,true,object:CallBack<Any?>(){
             override fun onResult(bean: Any?) {
                 val t = bean as GameInfoBean
                 binding?.apply {
@@ -82,7 +82,7 @@ class GameDetailActivity:BaseActivity() {
                     if(t.g_type == "h5game"){
                         proBtnDownLoad.setText("开始游戏")
                         proBtnDownLoad.setOnClickListener {
-                            val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar() as ICookieJar
+                            val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
                             val cookies = cookieJar.loadCookie(t.play_url.toHttpUrlOrNull())
                             val token = SpHelper.decodeString("token")
                             if (token.isNullOrBlank()){
@@ -197,7 +197,7 @@ class GameDetailActivity:BaseActivity() {
                 4->{
                     val data = msg.data
                     Log.d("ddddd", "=====》${data.getString("gamePath", "")}")
-                    var cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar() as ICookieJar
+                    var cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
                     val gamePath = data.getString("gamePath", "")
                     var get_cookie = cookieJar.loadCookie(gamePath.toHttpUrlOrNull())
                     if ((SpHelper.decodeString("token")).isNullOrBlank()){
@@ -230,7 +230,7 @@ class GameDetailActivity:BaseActivity() {
                     ActivityManager.getInstance().finishAllActivities()
 
 
-                    val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar() as ICookieJar
+                    val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
                     cookieJar.removeAllCookie()
                     startActivity(LoginActivity::class.java)
                 }

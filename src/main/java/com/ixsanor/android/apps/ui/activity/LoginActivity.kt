@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity() {
                                     act.dismissLoadings()
                                 }.catch {
                                     //请求失败，通过捕获管道流操作符处理
-                                    show(it)
+                                    it.show()
                                 }.collect {
                                     // A null token is stored as an empty string. Only the password
                                     // login also saves user_id.
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity() {
                     dismissLoadings()
                 }.catch {
                     //请求失败，通过捕获管道流操作符处理
-                    show(it)
+                    it.show()
                 }.collect {
                     SpHelper.encode("token", it.token ?: "")
                     ToastUtils.showShort("登录成功")
@@ -407,7 +407,7 @@ class LoginActivity : BaseActivity() {
                     dismissLoadings()
                 }.catch {
                     //请求失败，通过捕获管道流操作符处理
-                    show(it)
+                    it.show()
                 }.collect {
                     SpHelper.encode("token", it.token ?: "")
                     ToastUtils.showShort("登录成功")
@@ -455,7 +455,7 @@ class LoginActivity : BaseActivity() {
                     dismissLoadings()
                 }.catch {
                     //请求失败，通过捕获管道流操作符处理
-                    show(it)
+                    it.show()
                 }.collect {
                     SpHelper.encode("token", it.token ?: "")
                     ToastUtils.showShort("登录成功")

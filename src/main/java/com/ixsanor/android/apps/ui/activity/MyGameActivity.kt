@@ -20,7 +20,7 @@ import rxhttp.toAwait
 import rxhttp.toFlow
 import rxhttp.wrapper.param.BaseRxHttp
 import rxhttp.wrapper.param.RxHttp
-import kotlin.reflect.javaType
+import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
 
 class MyGameActivity :BaseActivity(){
@@ -70,7 +70,7 @@ class MyGameActivity :BaseActivity(){
         val params: MutableMap<String?, Any?> = HashMap()
         params["page"] = pageIndex
         var isShowLoading:Boolean? =true
-        var back = object: CallBack {
+        var back = object: CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
@@ -105,7 +105,7 @@ class MyGameActivity :BaseActivity(){
                 }
                 .catch {
                     // On failure the error is shown and the list is left untouched.
-                    show(it)
+                    it.show()
                     back.onFailed()
                 }
                 .collect {

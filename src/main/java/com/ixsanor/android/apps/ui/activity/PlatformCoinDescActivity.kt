@@ -31,7 +31,7 @@ class PlatformCoinDescActivity : BaseActivity(){
         map.put("page", pageIndex)
         map.put("limit", 20)
         // Posted without the loading dialog; the list is filled page by page
-        sendPost<List<CoinListBean>>("mycoin", map, false, object : CallBack {
+        sendPost<List<CoinListBean>>("mycoin", map, false, object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 bean?.let {
                     binding?.refreshLayout?.finishLoadMore()

@@ -97,7 +97,7 @@ class RegisterActivity : BaseActivity() {
                         .toFlowResponse<LoginBean>()
                         .onStart { showLoading() }
                         .onCompletion { dismissLoadings() }
-                        .catch { e -> show(e) }
+                        .catch { e -> e.show() }
                         .collect { result ->
                             ConvertReportHelper.onEventRegister("wechat", true)
                             // Reached only on a parsed success. A failure goes to catch and leaves

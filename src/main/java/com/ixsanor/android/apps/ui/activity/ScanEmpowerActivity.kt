@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlin.reflect.jvm.javaType
+import kotlin.reflect.typeOf
 import rxhttp.toAwait
 import rxhttp.toFlow
 import rxhttp.wrapper.param.BaseRxHttp
@@ -47,7 +49,7 @@ class ScanEmpowerActivity : BaseActivity() {
     {
         lifecycleScope.launch {
             RxHttp.get(url+"?status="+str+"&app_token="+BuildVars.token)
-                .toAwait(BaseRxHttp.wrapResponseParser<EmpowerBean>()).toFlow()
+                .toAwait(BaseRxHttp.wrapResponseParser<EmpowerBean>(typeOf<EmpowerBean>().javaType)).toFlow()
                 .onStart {
                     showLoading()
                 }
@@ -55,7 +57,7 @@ class ScanEmpowerActivity : BaseActivity() {
                     dismissLoadings()
                 }
                 .catch {
-                    show(it)
+                    it.show()
                 }
                 .collect {
                     if (str== "2")

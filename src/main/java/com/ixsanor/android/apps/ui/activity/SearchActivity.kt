@@ -166,7 +166,7 @@ class SearchActivity : BaseActivity() {
         map["sign"] = BuildVars.getSign(map["pid"], map["type"])
         // The dialog shows only for the first page; load-more uses the refresh footer instead.
         val isShowProgressDialog = pageIndex == 1
-        sendPost<List<GameList>>("get_game", map, isShowProgressDialog, object : CallBack() {
+        sendPost<List<GameList>>("get_game", map, isShowProgressDialog, object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 binding?.refreshLayout?.finishLoadMore()
                 // pageIndex is read when the response arrives, not when the request was sent.

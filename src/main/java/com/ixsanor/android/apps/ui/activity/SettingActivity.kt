@@ -88,7 +88,7 @@ class SettingActivity : BaseActivity() {
         val map = HashMap<String, Any?>()
         map["pid"] = BuildVars.pid
         sendPost<ReNewBean>("version", map, true,
-            object : CallBack {
+            object : CallBack<Any?>() {
                 override fun onResult(bean: Any?) {
                     val benja = bean as ReNewBean
                     val packageInfo = getContext().packageManager.getPackageInfo(

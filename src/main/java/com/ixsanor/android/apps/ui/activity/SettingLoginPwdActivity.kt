@@ -71,7 +71,7 @@ class SettingLoginPwdActivity : BaseActivity(){
                     .catch {
                         // Errors are handled here, so the success toast is shown only when a
                         // response arrives.
-                        show(it)
+                        it.show()
                     }
                     .collect {
                         ToastUtils.showShort("设置成功")

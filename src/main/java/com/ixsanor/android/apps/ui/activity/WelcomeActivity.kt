@@ -78,7 +78,7 @@ class WelcomeActivity : BaseActivity() {
     fun reNew() {
         val map = HashMap<String, Any?>()
         map["pid"] = BuildVars.pid
-        sendPost<ReNewBean>("version", map, false, object : CallBack {
+        sendPost<ReNewBean>("version", map, false, object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 val s = bean as ReNewBean
                 val info = context.packageManager.getPackageInfo(context.packageName, 0)

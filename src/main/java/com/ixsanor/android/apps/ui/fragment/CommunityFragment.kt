@@ -164,7 +164,7 @@ class CommunityFragment : BaseFragment<MainActivity>() {
         param["style_type"] = ""
         param["sign"] = BuildVars.getSign(param["pid"], param["type"])
 
-        val callBack = object : CallBack() {
+        val callBack = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 binding?.refreshLayout?.finishRefresh()
                 binding?.refreshLayout?.finishLoadMore()

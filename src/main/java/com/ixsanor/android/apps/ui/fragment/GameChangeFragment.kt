@@ -40,7 +40,7 @@ import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toAwaitResponse
 
-class GameChangeFragment : BaseFragment<MainActivity?>() {
+class GameChangeFragment : BaseFragment<MainActivity>() {
     var mAdapter: FindGameAdapter? = null
     var datas = ArrayList<GameList>()
     private var binding: GameChangeFragmentBinding? = null
@@ -211,7 +211,7 @@ class GameChangeFragment : BaseFragment<MainActivity?>() {
         map["style_type"] = styleType
         // The signature covers only pid and type.
         map["sign"] = BuildVars.getSign(map["pid"], map["type"])
-        val callBack: CallBack = object : CallBack() {
+        val callBack: CallBack<Any?> = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 binding?.refreshLayout?.finishRefresh()
                 binding?.refreshLayout?.finishLoadMore()
@@ -236,7 +236,7 @@ class GameChangeFragment : BaseFragment<MainActivity?>() {
                     if (isShowLoading) dismissLoadings()
                 }
                 .catch {
-                    show(it)
+                    it.show()
                     callBack.onFailed()
                 }
                 .collect {

@@ -91,7 +91,7 @@ class GameFragment : BaseFragment<MainActivity>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = FragmentPagerAdapter(this)
+        val adapter = FragmentPagerAdapter<BaseFragment<*>>(this)
         adapter.addFragment(GameRecommendFragment.newInstance())
         adapter.addFragment(GameChangeFragment.newInstance(1))
         adapter.addFragment(GameChangeFragment.newInstance(2))
@@ -180,7 +180,7 @@ class GameFragment : BaseFragment<MainActivity>() {
                             .toFlow()
                             .onStart { showLoading() }
                             .onCompletion { dismissLoadings() }
-                            .catch { errorInfo -> show(errorInfo) }
+                            .catch { errorInfo -> errorInfo.show() }
                             .collect {
                                 val intent =
                                     Intent(context, ScanEmpowerActivity::class.java)

@@ -148,7 +148,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
         }
         // The sign covers only pid and type; page, limit and dymid are sent but not signed.
         map["sign"] = BuildVars.getSign(map["pid"], map["type"])
-        val back = object : CallBack() {
+        val back = object : CallBack<Any?>() {
             override fun onResult(result: Any?) {
                 binding?.refreshLayout?.finishRefresh()
                 binding?.refreshLayout?.finishLoadMore()
@@ -178,7 +178,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
                         dismissLoadings()
                 }
                 .catch {
-                    show(it)
+                    it.show()
                     back.onFailed()
                 }.collect { back.onResult(it) }
         }

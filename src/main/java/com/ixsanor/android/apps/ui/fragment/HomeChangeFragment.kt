@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 import kotlin.reflect.typeOf
-import kotlin.reflect.javaType
+import kotlin.reflect.jvm.javaType
 
 import org.greenrobot.eventbus.EventBus
 
@@ -382,7 +382,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
         // Always false, so onStart and onCompletion never toggle the loading view. The loading
         // shown on first resume is dismissed when the hot list result arrives.
         val isShowLoading = false
-        val back = object : CallBack() {
+        val back = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // A null banner list stops the chain here, so neither game list is requested.
                 val list = (bean as List<HomeBanner>?)
@@ -463,7 +463,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             map["type"]
         )
         val isShowLoading = false
-        val back = object : CallBack() {
+        val back = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // A null result changes no list, and for requestType 2 it also leaves the refresh
                 // and load-more indicators running.

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<MainActivity>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mPagerAdapter = FragmentPagerAdapter(this)
+        val mPagerAdapter = FragmentPagerAdapter<BaseFragment<*>>(this)
         mPagerAdapter.addFragment(HomeChangeFragment.newInstance(1))
         mPagerAdapter.addFragment(HomeChangeFragment.newInstance(2))
         mPagerAdapter.addFragment(HomeChangeFragment.newInstance(3))

@@ -185,7 +185,7 @@ class MineFragment : BaseFragment<MainActivity>() {
                 }.catch {
                     // On error the collect block is skipped, so the views and cached fields keep
                     // their previous values.
-                    show(it)
+                    it.show()
                 }
                 .collect{ it1 ->
                 binding?.let {
@@ -219,7 +219,7 @@ class MineFragment : BaseFragment<MainActivity>() {
             }.onCompletion {
 
             }.catch {
-                show(it)
+                it.show()
             }.collect{
                 qqUrl=it
             }
@@ -237,7 +237,7 @@ class MineFragment : BaseFragment<MainActivity>() {
             }.onCompletion {
                 dismissLoadings()
             }.catch {
-                show(it)
+                it.show()
             }
                 .collect{
                     // Contents are replaced in place rather than swapping the list, so the click

@@ -97,7 +97,7 @@ class WelfareFragment : BaseFragment<MainActivity>() {
                 .toFlow()
                 .onStart { showLoading() }
                 .onCompletion { dismissLoadings() }
-                .catch { e -> show(e) }
+                .catch { e -> e.show() }
                 .collect {
                     // If binding is null when the response arrives, the result is dropped.
                     binding?.apply {
@@ -125,7 +125,7 @@ class WelfareFragment : BaseFragment<MainActivity>() {
                 .toFlow()
                 .onStart { }
                 .onCompletion { }
-                .catch { e -> show(e) }
+                .catch { e -> e.show() }
                 .collect {
                     // Refilling datas in place, then passing it to the adapter, keeps the click
                     // lookup by position in step with the shown items.
