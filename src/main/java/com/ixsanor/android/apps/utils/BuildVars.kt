@@ -1,7 +1,8 @@
 package com.ixsanor.android.apps.utils
 
-import com.blankj.utilcode.util.AppUtils
+import android.content.pm.ApplicationInfo
 import com.blankj.utilcode.util.EncryptUtils
+import com.ixsanor.android.apps.apps.AppsApplication
 import org.json.JSONObject
 
 /**
@@ -33,7 +34,9 @@ class BuildVars {
         val isBindPhone: Boolean
             get() = !SpHelper.decodeString("bind_phone").isNullOrEmpty()
 
-        fun isDebug(): Boolean = AppUtils.isAppDebug()
+        /** Whether the installed app is a debuggable build. */
+        fun isDebug(): Boolean =
+            ((AppsApplication.getInstance()?.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
         /**
          * MD5 (lower-case hex) of the values joined in the given order, followed by the channel's
