@@ -67,7 +67,7 @@ class MyGameActivity :BaseActivity(){
     }
 
     fun initRequest(){
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["page"] = pageIndex
         var isShowLoading:Boolean? =true
         var back = object: CallBack<Any?>() {
