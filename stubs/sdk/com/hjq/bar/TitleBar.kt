@@ -16,6 +16,7 @@ import android.widget.TextView
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private val lineView = View(context)
+    private val titleView = TextView(context)
     private var listener: OnTitleBarListener? = null
 
     init {
@@ -23,7 +24,6 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val density = resources.displayMetrics.density
         minimumHeight = (48 * density).toInt()
         if (background == null) setBackgroundColor(style.getBackgroundColor())
-        val titleView = TextView(context)
         val a = context.obtainStyledAttributes(attrs, intArrayOf(androidx.appcompat.R.attr.title))
         titleView.text = a.getText(0)
         a.recycle()
@@ -43,6 +43,11 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setOnTitleBarListener(listener: OnTitleBarListener?): TitleBar {
         this.listener = listener
+        return this
+    }
+
+    fun setTitle(title: CharSequence?): TitleBar {
+        titleView.text = title
         return this
     }
 
