@@ -14,7 +14,6 @@ rm -rf "$AARS" "$GEN"
 mkdir -p "$AARS" "$GEN" "$TARGET/classes" "$TARGET/test-classes"
 
 res_args=()
-pkgs=()
 for scope in main test; do
   dest=$TARGET/classes
   [ "$scope" = test ] && dest=$TARGET/test-classes
@@ -28,10 +27,9 @@ for scope in main test; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi
     done
     rm -rf "$dest/META-INF/MANIFEST.MF" "$dest/module-info.class" "$dest/META-INF/versions"
-    if [ "$scope" = main ]; then
+    # the support library's resources repeat androidx.core's in older formats: its classes only
+    if [ "$scope" = main ] && [ "${name#support-}" = "$name" ]; then
       if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
-      pkg=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
-      [ -n "$pkg" ] && pkgs+=("$pkg")
     fi
   done
 done

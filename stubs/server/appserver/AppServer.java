@@ -175,6 +175,9 @@ public class AppServer {
         return null;
     }
 
+    /** Publishes a new app version, answered by version from now on. */
+    public synchronized void release(String version) { data.version.version = version; }
+
     /** A new scan-authorisation URL, as a web login page would show it in its QR code. */
     public synchronized String scanUrl() {
         String id = hex(8);

@@ -27,6 +27,8 @@ import com.lxj.xpopup.core.BasePopupView
 import java.util.Random
 
 import kotlin.math.pow
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -35,6 +37,7 @@ import kotlinx.coroutines.flow.onStart
 
 import rxhttp.toAwait
 import rxhttp.toFlow
+import rxhttp.wrapper.param.BaseRxHttp
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -227,6 +230,7 @@ open class BaseActivity : AppCompatActivity(),KeyboardAction,ActivityAction,Bund
      * @param callBack 回调接口
      * @param T 响应body类型子对象数据
      */
+    @OptIn(ExperimentalStdlibApi::class)
     inline fun <reified T> sendPost(
         url: String,
         params: Map<String, Any?>?,
@@ -237,7 +241,7 @@ open class BaseActivity : AppCompatActivity(),KeyboardAction,ActivityAction,Bund
         lifecycleScope.launch {
             RxHttp.postForm(url)
                 .addAll(params ?: HashMap<String, Any>())
-                .toAwait<T>()
+                .toAwait<T>(BaseRxHttp.wrapResponseParser(typeOf<T>().javaType))
                 .toFlow()
                 .onStart {
                     // A null isShowLoading counts as showing. Only an explicit false hides the
