@@ -2,7 +2,13 @@ package com.ixsanor.android.apps
 
 import android.os.Looper
 import appserver.AppServer
+import com.google.gson.JsonParser
+import com.ixsanor.android.apps.utils.SpHelper
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The server stand-in, started once for the sandbox before anything reads AppUrl, which takes
@@ -11,6 +17,23 @@ import org.robolectric.Shadows.shadowOf
 object TestServer {
     val server: AppServer by lazy {
         AppServer.start(0).also { System.setProperty("appserver.url", it.baseUrl()) }
+    }
+    private val users = AtomicInteger()
+
+    /** Posts a form to the server as the app does, and answers the parsed body. */
+    fun post(name: String, vararg form: Pair<String, String>) =
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + name)
+            .post(FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** Registers a new user and stores the session as LoginActivity does; answers the user's name. */
+    fun logInNewUser(password: String = "pass1234"): String {
+        val name = "user" + users.incrementAndGet() + "_" + System.nanoTime() % 100000
+        val token = post("register", "userid" to name, "pwd" to password)
+            .getAsJsonObject("data").get("token").asString
+        SpHelper.encode("token", token)
+        SpHelper.encode("user_id", name)
+        return name
     }
 }
 
