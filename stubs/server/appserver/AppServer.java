@@ -175,6 +175,9 @@ public class AppServer {
         return null;
     }
 
+    /** Gives a user points, as the server's own activities would (for a tester). */
+    public synchronized void award(String username, int score) { addScore(user(username), "活动奖励", score); }
+
     /** Publishes a new app version, answered by version from now on. */
     public synchronized void release(String version) { data.version.version = version; }
 
@@ -560,7 +563,7 @@ public class AppServer {
         if (good.allnum <= 0) throw fail("库存不足");
         if (u.score < good.pint) throw fail("积分不足");
         good.allnum--;
-        addScore(u, "兑换" + good.name, -good.pint);
+        u.score -= good.pint; // myscore lists what the points came from: ScoreAdapter shows each with "+"
         if (good.coupon != null) {
             Coupon c = GSON.fromJson(GSON.toJson(good.coupon), Coupon.class);
             c.expire = LocalDate.now().plusDays(Integer.parseInt(good.coupon.expire)) + " 到期";

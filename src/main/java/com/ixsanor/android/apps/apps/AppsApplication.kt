@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.multidex.MultiDexApplication
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 import com.hjq.bar.TitleBar
@@ -111,6 +112,8 @@ class AppsApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // On a phone utilcode's merged UtilsFileProvider does this at start, on the main thread.
+        Utils.init(this)
         RxHttpManager.init(this)
         MMKV.initialize(this)
         TitleBar.setDefaultStyle(TitleBarStyle())

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
+import rxhttp.toAwaitResponse
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 
@@ -98,7 +99,7 @@ class SigninActivity : BaseActivity() {
             imgWqd.setOnClickListener {
                 lifecycleScope.launch {
                     RxHttp.postForm("dosign")
-                        .toAwait<String>()
+                        .toAwaitResponse<String>()
                         .toFlow()
                         .onStart { showLoading() }
                         .onCompletion { dismissLoadings() }
@@ -108,10 +109,9 @@ class SigninActivity : BaseActivity() {
                             // Updates the screen locally instead of fetching get_dosign again.
                             imgYqd.visibility = View.VISIBLE
                             imgWqd.visibility = View.INVISIBLE
-                            // Parses the shown count and throws NumberFormatException if it is not
-                            // a plain integer.
+                            // Counts on from the shown numbers, the points after their label.
                             tvSignDays.text = "${tvSignDays.text.toString().toInt() + 1}"
-                            tvCode.text = "我的积分：${tvCode.text.toString().toInt() + 2}"
+                            tvCode.text = "我的积分：${tvCode.text.toString().substringAfter("：").toInt() + 2}"
                         }
 
                 }
