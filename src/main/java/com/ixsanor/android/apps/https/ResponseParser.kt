@@ -22,8 +22,8 @@ open class ResponseParser<T> : TypeParser<T> {
         if (result == null && types[0] == String::class.java) {
             result = data.message as T?
         }
-        //status为0或data为空时视为失败
-        if (data.status == 0 || result == null) {
+        //status不为1或data为空时视为失败
+        if (data.status != 1 || result == null) {
             throw ParseException(
                 data.status.toString(),
                 data.message,

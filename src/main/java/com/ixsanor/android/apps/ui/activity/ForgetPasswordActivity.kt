@@ -7,14 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.ixsanor.android.apps.apps.BaseActivity
 import com.ixsanor.android.apps.databinding.ForgetPwdActivityBinding
-import com.ixsanor.android.apps.entitys.LoginBean
 import com.ixsanor.android.apps.https.show
 import com.ixsanor.android.apps.utils.BuildVars
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import rxhttp.toAwait
+import rxhttp.toAwaitResponse
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 
@@ -48,7 +47,7 @@ class ForgetPasswordActivity: BaseActivity() {
                 lifecycleScope.launch {
                     RxHttp.postForm("sendsms")
                         .addAll(map)
-                        .toAwait<LoginBean>()
+                        .toAwaitResponse<String>()
                         .toFlow()
                         .onStart {
                             showLoading()

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import rxhttp.toAwait
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 class PhoneAuthenticationActivity : BaseActivity() {
     private var binding: PhoneAuthenticationActivityBinding? = null
@@ -68,7 +68,7 @@ class PhoneAuthenticationActivity : BaseActivity() {
                 lifecycleScope.launch {
                     RxHttp.postForm("sendsms")
                         .addAll(applyParams)
-                        .toAwait<LoginBean>()
+                        .toAwaitResponse<String>()
                         .toFlow()
                         .onStart { showLoading() }
                         .onCompletion { dismissLoadings() }
@@ -129,7 +129,7 @@ class PhoneAuthenticationActivity : BaseActivity() {
                     lifecycleScope.launch {
                         RxHttp.postForm("change_mobile_bind")
                             .addAll(applyParams)
-                            .toAwait<String>()
+                            .toAwaitResponse<String>()
                             .toFlow()
                             .onStart { showLoading() }
                             .onCompletion { dismissLoadings() }
@@ -156,13 +156,14 @@ class PhoneAuthenticationActivity : BaseActivity() {
                     lifecycleScope.launch {
                         RxHttp.postForm("mobile_bind")
                             .addAll(applyParams)
-                            .toAwait<LoginBean>()
+                            .toAwaitResponse<LoginBean>()
                             .toFlow()
                             .onStart { showLoading() }
                             .onCompletion { dismissLoadings() }
                             .catch { it.show() }
                             .collect {
                                 SpHelper.encode("bind_phone", phone)
+                                SpHelper.encode("user_phone", phone)
                                 ToastUtils.showShort("绑定成功")
                                 finish()
                             }

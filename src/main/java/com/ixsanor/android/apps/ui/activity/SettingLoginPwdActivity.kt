@@ -49,6 +49,7 @@ class SettingLoginPwdActivity : BaseActivity(){
                 params["username"] = username
                 params["phone"] = phone
                 params["code"] = code
+                params["password"] = password
                 params["pid"] = BuildVars.pid
                 params["puid"] = BuildVars.puid
                 // The sign reads username and pid back out of params, so those two keys must be
