@@ -97,7 +97,7 @@ public class ProgressButton extends AppCompatButton {
         // Draws only when progress is strictly above min and at most max, and only before
         // finishing. At exactly min nothing is drawn.
         if (mProgress > mMinProgress && mProgress <= mMaxProgress && !mFinish) {
-            float progressWidth = (float) 0.01;
+            float progressWidth = getMeasuredWidth() * (mProgress - mMinProgress) / (float) (mMaxProgress - mMinProgress);
             LogUtils.e("======="+progressWidth);
             // The width is clamped to at least twice the corner radius so both rounded ends fit. A
             // radius of 8 gives 16 px.

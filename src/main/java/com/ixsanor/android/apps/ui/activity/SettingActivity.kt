@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity() {
                     val benja = bean as ReNewBean
                     val packageInfo = getContext().packageManager.getPackageInfo(
                         getContext().packageName, 0)
-                    if (packageInfo.versionName.toDouble() == benja.version.toDouble()) {
+                    if (packageInfo.versionName.toDouble() < benja.version.toDouble()) {
                         DialogHelper.showNoCancelDialog(getContext(), "版本更新", "已检测到最新版本，是否更新？",
                             {
                                 object : DownloadDialog(getContext()) {
