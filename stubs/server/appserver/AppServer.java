@@ -151,6 +151,7 @@ public class AppServer {
         routes.put("opening", r -> html("开服表", sorted(Comparator.comparing((Game g) -> g.addtime).reversed())
                 .map(g -> gameLink(g, r, g.addtime + " 开服 ")).collect(Collectors.joining())));
         routes.put("ranking", r -> html("排行榜", rankingRows(r)));
+        routes.put("about", r -> html("隐私政策", "<p>我们只收集提供服务所需的账号信息，不会向第三方出售您的个人信息。</p>"));
         routes.put("qrlogin", this::qrLogin);
         routes.put("scan/", this::scan);
         routes.put("img/", r -> new Raw(200, "image/png", png(r.name())));
@@ -646,13 +647,14 @@ public class AppServer {
                 + "<button onclick=\"n.textContent=+n.textContent+1\">点击</button>" + bridge("toBack()", "返回"));
     }
 
+    /** Calls only what the detail screen's handler reads: clickGame, toService, hasLogin. */
     private Object detail(Req r) {
         Game g = game(r.get("gid"));
         if (g == null) return new Raw(404, "text/plain", "no such game".getBytes(UTF_8));
         return html(g.game_name, "<p>" + g.game_desc + "</p><p>" + String.join(" / ", g.tags) + "</p>" + gameLink(g, r, "")
                 + "<h3>相关游戏</h3>" + data.games.stream().filter(o -> o != g && o.g_type.equals(g.g_type)).limit(3)
                 .map(o -> gameLink(o, r, "")).collect(Collectors.joining())
-                + pointLinks(r) + bridge("toService('" + data.contacts.get("qq") + "')", "联系客服") + bridge("toBack()", "返回"));
+                + (r.visitor() == null ? bridge("hasLogin()", "登录") : "") + bridge("toService('" + data.contacts.get("qq") + "')", "联系客服"));
     }
 
     private Object welfare(Req r) {

@@ -43,7 +43,7 @@ public class DownloadSizeUtils {
                     long bytesDownloaded = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     long bytesTotal = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     //整数除法会舍去小数，所以先*100再/bytesTotal
-                    int pro = Integer.parseInt(String.valueOf(bytesDownloaded * 100 / bytesTotal));
+                    int pro = Integer.parseInt(String.valueOf(bytesTotal > 0 ? bytesDownloaded * 100 / bytesTotal : 0));
                     Log.d("ddd", "下载进度 bytesDownloaded =" + bytesDownloaded + "总文件大小：bytesTotal=" + bytesTotal);
                     Log.d("ddd", ">>>下载进度 pro" + pro);
                     /**

@@ -38,6 +38,7 @@ class GameDetailActivity:BaseActivity() {
     private var binding: GameDetailActivityBinding?= null
 
     var gameId = "";
+    private val downloadSizeUtils = DownloadSizeUtils()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +111,7 @@ class GameDetailActivity:BaseActivity() {
 
                         var temp = SpHelper.decodeLong(t.game_name)
                         if (temp > 0){
-                            DownloadSizeUtils().DownloadSize(this@GameDetailActivity,temp,handler)
+                            downloadSizeUtils.DownloadSize(this@GameDetailActivity,temp,handler)
                         }
                         proBtnDownLoad.setOnClickListener {
                             if (proBtnDownLoad.text == "启动"){
@@ -124,7 +125,7 @@ class GameDetailActivity:BaseActivity() {
                                     t.game_name,
                                     "正在下载..."
                                 ).startDownloadWithNoReport()
-                                DownloadSizeUtils().DownloadSize(this@GameDetailActivity,SpHelper.decodeLong(t.game_name),handler)
+                                downloadSizeUtils.DownloadSize(this@GameDetailActivity,SpHelper.decodeLong(t.game_name),handler)
 
                             }
                         }
@@ -240,6 +241,6 @@ class GameDetailActivity:BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        DownloadSizeUtils().cancel()
+        downloadSizeUtils.cancel()
     }
 }
