@@ -191,7 +191,6 @@ public class AppServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String name = ex.getRequestURI().getRawPath().substring("/appapi/".length());
-            if (name.endsWith("&")) name = name.substring(0, name.length() - 1); // "index/getqq&?pid="
             Map<String, String> p = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), p);
             form(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);

@@ -252,8 +252,8 @@ class CommunityFragment : BaseFragment<MainActivity>() {
         ) {
             toScan()
         } else {
-            ActivityCompat.requestPermissions(
-                activity!!, arrayOf(Manifest.permission.CAMERA), 1
+            requestPermissions(
+                arrayOf(Manifest.permission.CAMERA), 1
             )
         }
     }

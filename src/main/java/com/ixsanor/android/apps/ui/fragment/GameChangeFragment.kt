@@ -190,10 +190,10 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
         val map = HashMap<String, Any?>()
         map["pid"] = BuildVars.pid
         if ((activity as MainActivity).isChange) {
-            // A showIndex of 4 requests set_type 2. Every other case requests 1.
+            // A showIndex of 4 requests set_type 2, as the hot page (type 4) does otherwise.
             map["set_type"] = if ((activity as MainActivity).showIndex == 4) 2 else 1
         } else {
-            map["set_type"] = 1
+            map["set_type"] = if (type == 4) 2 else 1
         }
         map["type"] = "android"
         // A type above 2 is sent as game_type "0". Types 1 and 2 are sent unchanged.

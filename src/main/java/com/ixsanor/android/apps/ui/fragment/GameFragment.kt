@@ -127,8 +127,7 @@ class GameFragment : BaseFragment<MainActivity>() {
         ) {
             toScan()
         } else {
-            ActivityCompat.requestPermissions(
-                activity!!,
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 1
             )

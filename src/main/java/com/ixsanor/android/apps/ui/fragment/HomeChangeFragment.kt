@@ -389,7 +389,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 if (list != null) {
                     bannerList.clear()
                     bannerList.addAll(list)
-                    bannerAdapter?.notifyDataSetChanged()
+                    banner?.setDatas(bannerList)
                     // The game lists are requested only after the banner succeeds, which keeps the
                     // three loads sequential.
                     requestGameList(requestType = 1)

@@ -107,8 +107,7 @@ class MineFragment : BaseFragment<MainActivity>() {
                 }
 
             }
-            // Same guard as the QQ button, but for the wx link. A failed launch shows the same
-            // message.
+            // Same guard as the QQ button, but for the wx link.
             it.tvKefu1.setOnClickListener {
                 if (qqUrl !=null){
                     if (qqUrl!!.wx!=null){
@@ -120,7 +119,7 @@ class MineFragment : BaseFragment<MainActivity>() {
                                 )
                             )
                         }catch (e:Exception){
-                            "未安装QQ或启动失败".show()
+                            "未安装微信或启动失败".show()
                             e.printStackTrace()
                         }
 
@@ -214,7 +213,7 @@ class MineFragment : BaseFragment<MainActivity>() {
 
         // Runs independently of get_user. Either request can fail without affecting the other.
         lifecycleScope.launch {
-            RxHttp.get("index/getqq&?pid="+BuildVars.pid).toAwaitResponse<LikeBeans>().toFlow().onStart {
+            RxHttp.get("index/getqq?pid="+BuildVars.pid).toAwaitResponse<LikeBeans>().toFlow().onStart {
 
             }.onCompletion {
 
