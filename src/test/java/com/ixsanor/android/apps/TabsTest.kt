@@ -1,0 +1,320 @@
+package com.ixsanor.android.apps
+
+import android.app.DownloadManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.Utils
+import com.ixsanor.android.apps.entitys.GameList
+import com.ixsanor.android.apps.https.AppUrl
+import com.ixsanor.android.apps.ui.activity.AccountSecurityActivity
+import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
+import com.ixsanor.android.apps.ui.activity.CiftCennterActivity
+import com.ixsanor.android.apps.ui.activity.DownloadedActivity
+import com.ixsanor.android.apps.ui.activity.GameDetailActivity
+import com.ixsanor.android.apps.ui.activity.LoginActivity
+import com.ixsanor.android.apps.ui.activity.MainActivity
+import com.ixsanor.android.apps.ui.activity.MoneyChangerActivity
+import com.ixsanor.android.apps.ui.activity.MyGameActivity
+import com.ixsanor.android.apps.ui.activity.MyIntegralActivity
+import com.ixsanor.android.apps.ui.activity.PhoneAuthenticationActivity
+import com.ixsanor.android.apps.ui.activity.PlatformCoinActivity
+import com.ixsanor.android.apps.ui.activity.PlayGameActivity
+import com.ixsanor.android.apps.ui.activity.SettingActivity
+import com.ixsanor.android.apps.ui.activity.SigninActivity
+import com.ixsanor.android.apps.ui.activity.WebActivity
+import com.ixsanor.android.apps.ui.fragment.CommunityFragment
+import com.ixsanor.android.apps.ui.fragment.GameChangeFragment
+import com.ixsanor.android.apps.ui.fragment.GameFragment
+import com.ixsanor.android.apps.ui.fragment.GameRecommendFragment
+import com.ixsanor.android.apps.ui.fragment.HomeChangeFragment
+import com.ixsanor.android.apps.ui.fragment.HomeFragment
+import com.ixsanor.android.apps.ui.fragment.MineFragment
+import com.ixsanor.android.apps.ui.fragment.WelfareFragment
+import com.ixsanor.android.apps.utils.SpHelper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** What each of the five tabs shows and opens (a tall screen, so that every row of a list is laid out). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class TabsTest {
+    private val newest = listOf("烈焰传说", "回合西游", "仙途挂机", "龙城霸业", "三国卡牌录", "农场物语", "战棋天下")
+    private val hottest = listOf("龙城霸业", "烈焰传说", "仙途挂机", "三国卡牌录", "回合西游", "农场物语", "战棋天下")
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        TestServer.server
+        // On a phone utilcode's own provider does this at start; Robolectric starts providers only when asked.
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+    }
+
+    @Test
+    fun homeLoadsBannersNewAndHotGamesRefreshesPagesAndRunsItsRowButtons() {
+        TestServer.logInNewUser()
+        install("com.appserver.demo.longcheng")
+        val main = start()
+        val page = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
+        waitUntil("the hot list") { page.hotGameAdapter!!.data.isNotEmpty() }
+        assertEquals(listOf("龙城霸业", "仙途挂机", "烈焰传说"), (0..2).map { page.bannerAdapter!!.getData(it).game_name })
+        assertEquals(newest, names(page.newGameAdapter!!.data))
+        assertEquals(hottest, names(page.hotGameAdapter!!.data))
+
+        val refresh = page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        page.hotGameAdapter!!.setList(null)
+        refresh.autoRefresh()
+        waitUntil("the refresh") { settle(); page.hotGameAdapter!!.data.size == 7 }
+        refresh.autoLoadMore()
+        waitUntil("the next page") { settle(); refresh.state == RefreshState.None }
+        assertEquals(2, page.pageIndex)
+        assertEquals(hottest, names(page.hotGameAdapter!!.data))
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        list.tap(1, R.id.layoutItem)
+        assertEquals("1", main.next(GameDetailActivity::class.java).getStringExtra("gameId"))
+        list.tap(1, R.id.proBtn)
+        assertEquals("com.appserver.demo.longcheng", main.next(null).component!!.packageName)
+        list.tap(2, R.id.proBtn)
+        assertDownloads("烈焰传说", AppUrl.baseUrl + "game/down?appid=6")
+        list.tap(3, R.id.proBtnH5)
+        assertTrue(main.next(PlayGameActivity::class.java).getStringExtra("playUrl")!!.contains("h5/play?gid=2"))
+    }
+
+    @Test
+    fun homeHeaderShortcutsOpenTheGameAndCommunityListsAndTheirPages() {
+        val main = start()
+        val page = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
+        waitUntil("the hot list") { page.hotGameAdapter!!.data.isNotEmpty() }
+        val header = page.requireView().findViewById<RecyclerView>(R.id.mRecyclerView).row(0)
+        fun shortcut(id: Int) {
+            main.findViewById<View>(R.id.rel_home).performClick()
+            header.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val games = main.tab<GameFragment>()
+        val pager = games.requireView().findViewById<ViewPager>(R.id.gamePager)
+        fun shown() = games.child<GameChangeFragment>().single { it.isResumed }
+        for ((id, index, list) in listOf(Triple(R.id.tvNewMore, 3, newest), Triple(R.id.tvHotMore, 4, hottest))) {
+            shortcut(id)
+            assertEquals(index, pager.currentItem)
+            waitUntil("the list of page $index") { names(shown().datas) == list }
+        }
+        shortcut(R.id.tv_game1)
+        val community = main.tab<CommunityFragment>()
+        waitUntil("the community list") { names(community.hotGameAdapter!!.data) == listOf("仙途挂机", "农场物语", "烈焰传说") }
+        shortcut(R.id.tv_game2)
+        assertTrue(shown().requireView().findViewById<RadioButton>(R.id.rbtnSong).isChecked)
+        waitUntil("the 送充 games") { names(shown().datas) == listOf("烈焰传说", "回合西游") }
+
+        shortcut(R.id.tv_game5)
+        main.next(LoginActivity::class.java)
+        SpHelper.encode("token", "abc")
+        header.findViewById<View>(R.id.tv_game5).performClick()
+        assertEquals(AppUrl.welfare + "abc", main.next(WebActivity::class.java).getStringExtra("url"))
+        header.findViewById<View>(R.id.tv_game6).performClick()
+        assertEquals(AppUrl.opening, main.next(WebActivity::class.java).getStringExtra("url"))
+        header.findViewById<View>(R.id.tv_game8).performClick()
+        assertEquals(AppUrl.ranking, main.next(WebActivity::class.java).getStringExtra("url"))
+        header.findViewById<View>(R.id.tv_game7).performClick()
+        main.next(CiftCennterActivity::class.java)
+    }
+
+    @Test
+    fun gameTabListsRecommendAppH5NewAndHotGamesAndAStyleReloadsFromPageOne() {
+        val main = start()
+        main.findViewById<View>(R.id.rel_game).performClick()
+        val games = main.tab<GameFragment>()
+        val recommend = games.child<GameRecommendFragment>().single()
+        waitUntil("the recommend list") { recommend.hotGameAdapter!!.data.size == 7 }
+        assertEquals(listOf("龙城霸业", "仙途挂机", "三国卡牌录", "回合西游", "农场物语", "烈焰传说", "战棋天下"),
+            names(recommend.hotGameAdapter!!.data))
+        fun shown() = games.child<GameChangeFragment>().single { it.isResumed }
+        val pages = listOf(R.id.rbtnAPP to listOf("烈焰传说", "龙城霸业", "三国卡牌录", "战棋天下"),
+            R.id.rbtnH5 to listOf("回合西游", "仙途挂机", "农场物语"), R.id.rbtnNew to newest, R.id.rbtnHot to hottest)
+        for ((radio, list) in pages) {
+            games.requireView().findViewById<View>(radio).performClick()
+            waitUntil("the list of ${list[0]}") { names(shown().datas) == list }
+        }
+        val hot = shown()
+        val refresh = hot.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoLoadMore()
+        waitUntil("the next page") { settle(); refresh.state == RefreshState.None }
+        assertEquals(2, hot.pageIndex)
+        hot.requireView().findViewById<View>(R.id.rbtnChuanqi).performClick()
+        waitUntil("the 传奇 games") { names(hot.datas) == listOf("龙城霸业", "烈焰传说") }
+        assertEquals(1, hot.pageIndex)
+    }
+
+    @Test
+    fun communityTabListsItsGamesWithTheRowButtons() {
+        val main = start()
+        main.findViewById<View>(R.id.rel_community).performClick()
+        val community = main.tab<CommunityFragment>()
+        waitUntil("the community list") { community.hotGameAdapter!!.data.size == 3 }
+        assertEquals(listOf("仙途挂机", "农场物语", "烈焰传说"), names(community.hotGameAdapter!!.data))
+        val list = community.requireView().findViewById<RecyclerView>(R.id.rcyGames)
+        list.tap(1, R.id.layoutItem)
+        assertEquals("5", main.next(GameDetailActivity::class.java).getStringExtra("gameId"))
+        list.tap(0, R.id.proBtnH5)
+        main.next(LoginActivity::class.java)
+        list.tap(2, R.id.proBtn)
+        assertDownloads("烈焰传说", AppUrl.baseUrl + "game/down?appid=6")
+    }
+
+    @Test
+    fun welfareTabShowsTheUserAndLikedGamesAndOpensItsLinks() {
+        val name = TestServer.logInNewUser()
+        postAsUser("bind_idcard", "realname" to "张三", "idcard" to "11010519491231002X")
+        val main = start()
+        main.findViewById<View>(R.id.rel_welfare).performClick()
+        val welfare = main.tab<WelfareFragment>()
+        waitUntil("the liked games") { welfare.datas.isNotEmpty() }
+        val view = welfare.requireView()
+        assertEquals(name, view.text(R.id.tv_username))
+        assertEquals("账号：$name", view.text(R.id.tvUsers))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.rlayoutRename).visibility)
+        assertEquals(hottest.take(6), welfare.likeAdapter!!.data.map { it.g_name })
+        view.findViewById<RecyclerView>(R.id.rycList).row(1).performClick()
+        assertEquals("6", main.next(GameDetailActivity::class.java).getStringExtra("gameId"))
+        val links = listOf(R.id.tvPlatform to PlatformCoinActivity::class.java, R.id.rlayoutScroe to MoneyChangerActivity::class.java,
+            R.id.rlayoutCift to CiftCennterActivity::class.java, R.id.ral_sign_in to SigninActivity::class.java,
+            R.id.rlayoutRename to AuthenticationActivity::class.java)
+        for ((id, screen) in links) {
+            view.findViewById<View>(id).performClick()
+            main.next(screen)
+        }
+        view.findViewById<View>(R.id.rlayoutQuan).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("功能开发中", toast())
+    }
+
+    @Test
+    fun mineTabShowsTheUserOnEachShowStoresItAndOpensContactsAndLinks() {
+        val name = TestServer.logInNewUser()
+        val main = start()
+        main.findViewById<View>(R.id.rel_mine).performClick()
+        val mine = main.tab<MineFragment>()
+        val view = mine.requireView()
+        waitUntil("the user") { view.text(R.id.tv_username) == name && mine.datas.isNotEmpty() }
+        assertEquals(listOf("账号：$name", "实名：未实名", "手机：未绑定", "0"),
+            listOf(R.id.tv_users, R.id.tv_real_name, R.id.tvMobile, R.id.tvScore).map { view.text(it) })
+        assertEquals(hottest.take(6), mine.likeAdapter!!.data.map { it.g_name })
+
+        postAsUser("dosign")
+        postAsUser("bind_idcard", "realname" to "张三", "idcard" to "11010519491231002X")
+        main.findViewById<View>(R.id.rel_home).performClick()
+        main.findViewById<View>(R.id.rel_mine).performClick()
+        waitUntil("the user again") { view.text(R.id.tvScore) == "2" }
+        assertEquals("实名：已实名", view.text(R.id.tv_real_name))
+        assertEquals(listOf(name, "", "1"), listOf("user_id", "bind_phone", "bind_adult").map { SpHelper.decodeString(it) })
+
+        var contact: Intent? = null
+        waitUntil("the contacts") {
+            view.findViewById<View>(R.id.tv_kefu).performClick()
+            contact = shadowOf(main).nextStartedActivity
+            contact != null
+        }
+        assertEquals("800012345", contact!!.dataString)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        view.findViewById<View>(R.id.tv_kefu1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未安装微信或启动失败", toast())
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+
+        view.findViewById<View>(R.id.ll_integral).performClick()
+        assertEquals("2", main.next(MyIntegralActivity::class.java).getStringExtra("scoreInit"))
+        view.findViewById<View>(R.id.tv_juan).performClick()
+        assertEquals(1, main.next(AccountSecurityActivity::class.java).getIntExtra("types", 0))
+        view.findViewById<View>(R.id.tv_realnames).performClick()
+        assertTrue(main.next(AuthenticationActivity::class.java).getBooleanExtra("isAdult", false))
+        val links = listOf(R.id.ll_platform to PlatformCoinActivity::class.java, R.id.tvDonwload to DownloadedActivity::class.java,
+            R.id.tv_phone_authentication to PhoneAuthenticationActivity::class.java, R.id.tv_my_game to MyGameActivity::class.java,
+            R.id.img_setting to SettingActivity::class.java)
+        for ((id, screen) in links) {
+            view.findViewById<View>(id).performClick()
+            main.next(screen)
+        }
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
+    private inline fun <reified T : Fragment> MainActivity.tab() = supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private inline fun <reified T : Fragment> Fragment.child() = childFragmentManager.fragments.filterIsInstance<T>()
+
+    private fun names(games: List<GameList>) = games.map { it.game_name }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun RecyclerView.tap(position: Int, id: Int) = row(position).findViewById<View>(id).performClick()
+
+    /** The next screen started, checked to be [screen] when one is given. */
+    private fun MainActivity.next(screen: Class<*>?): Intent {
+        val intent = shadowOf(this).nextStartedActivity!!
+        if (screen != null) assertEquals(screen.name, intent.component!!.className)
+        return intent
+    }
+
+    /** Lets the pull-to-refresh animations run on the paused clock. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun install(packageName: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = ComponentName(packageName, "$packageName.Main")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().also { it.packageName = packageName; it.applicationInfo = ApplicationInfo().also { a -> a.packageName = packageName } })
+            addActivityIfNotPresent(activity)
+            addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+
+    /** The download that the app started and filed under the game's name. */
+    private fun assertDownloads(game: String, url: String) {
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(url, shadowOf(downloads.getRequest(SpHelper.decodeLong(game))).uri.toString())
+    }
+
+    /** Posts as the logged-in user, as another screen of the app would. */
+    private fun postAsUser(name: String, vararg form: Pair<String, String>) {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(TestServer.server.baseUrl() + name)
+            .header("token", SpHelper.decodeString("token")!!).post(body).build()).execute().close()
+    }
+}
