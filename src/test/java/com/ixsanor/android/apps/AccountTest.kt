@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
 import com.ixsanor.android.apps.ui.activity.MainActivity
 import com.ixsanor.android.apps.ui.activity.PhoneAuthenticationActivity
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -29,14 +27,7 @@ class AccountTest {
     @Before
     fun setUp() {
         TestServer.server
-        // What utilcode's UtilsFileProvider does at start on a phone; Robolectric installs no providers, and
-        // utilcode first touched on a network thread (LogUtils in the cookie jar) fails for the whole run.
-        Utils.init(RuntimeEnvironment.getApplication())
     }
-
-    /** utilcode's ToastUtils shows its text in a view of its own. */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun Activity.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)
 
@@ -45,7 +36,7 @@ class AccountTest {
     private fun Activity.tap(id: Int, expectToast: String? = null) {
         ShadowToast.reset()
         findViewById<View>(id).performClick()
-        if (expectToast != null) waitUntil("toast $expectToast") { toast() == expectToast }
+        if (expectToast != null) waitUntil("toast $expectToast") { latestToast() == expectToast }
     }
 
     /** A new user on the mine tab, once get_user has answered. */

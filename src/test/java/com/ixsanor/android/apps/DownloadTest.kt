@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import com.ixsanor.android.apps.entitys.DownloadedBean
 import com.ixsanor.android.apps.ui.activity.DownloadedActivity
@@ -33,8 +32,7 @@ class DownloadTest {
     @Before
     fun setUp() {
         TestServer.server
-        // utilcode's own provider does this when a device starts the app
-        Utils.init(app)
+        forgetFileProviderRoots()
     }
 
     /** The device's download service moving the download of game on: bytes of total, then status. */
@@ -105,7 +103,7 @@ class DownloadTest {
         progress("烈焰传说", 150)
         waitUntil("75%") { button.text == "75%" }
         progress("烈焰传说", 150, status = DownloadManager.STATUS_FAILED)
-        waitUntil("下载失败") { toast() == "下载失败" }
+        waitUntil("下载失败") { latestToast() == "下载失败" }
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.other.view.ProgressButton
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
 import com.ixsanor.android.apps.ui.activity.LoginActivity
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Installs package with a launcher activity, as a phone that has the game does. */
 fun installGame(pkg: String) {
@@ -57,9 +55,6 @@ fun openDetail(gameId: String): GameDetailActivity {
     return detail
 }
 
-/** The text of the latest toast, which utilcode's ToastUtils puts in the toast's view. */
-fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
 fun GameDetailActivity.button(): ProgressButton = findViewById(R.id.proBtnDownLoad)
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,8 +62,6 @@ class GameDetailTest {
     @Before
     fun setUp() {
         TestServer.server
-        // utilcode's own provider does this when a device starts the app
-        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
@@ -140,7 +133,7 @@ class GameDetailTest {
         assertEquals(downUrl, shadowOf(downloads.getRequest(SpHelper.decodeLong("三国卡牌录"))).uri.toString())
 
         game.toService("800012345")
-        waitUntil("the toast") { toast() == "您未安装QQ" }
+        waitUntil("the toast") { latestToast() == "您未安装QQ" }
         installGame("com.tencent.mobileqq")
         game.toService("800012345")
         waitUntil("QQ") { started(detail)?.dataString?.startsWith("mqqwpa://im/chat?chat_type=wpa&uin=800012345") == true }

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.ixsanor.android.apps.douyinapi.DouYinEntryActivity
 import com.ixsanor.android.apps.ui.activity.ForgetPasswordActivity
@@ -43,14 +42,6 @@ class LoginTest {
     @Before
     fun setUp() {
         TestServer.server
-        // What utilcode's UtilsFileProvider does at start on a phone; Robolectric installs no providers, and
-        // utilcode first touched on a network thread (LogUtils in the cookie jar) fails for the whole run.
-        Utils.init(RuntimeEnvironment.getApplication())
-    }
-
-    /** utilcode's ToastUtils shows its text in a view of its own; Toast.makeText through the shadow. */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.let {
-        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -58,7 +49,7 @@ class LoginTest {
     private fun Activity.tap(id: Int, expectToast: String? = null) {
         ShadowToast.reset()
         findViewById<View>(id).performClick()
-        if (expectToast != null) waitUntil("toast $expectToast") { toast() == expectToast }
+        if (expectToast != null) waitUntil("toast $expectToast") { latestToast() == expectToast }
     }
 
     private fun startedMain(from: Activity) {
@@ -209,10 +200,10 @@ class LoginTest {
         controller.destroy()
 
         val share = douyin(DouYinOpenApi.EXTRA_TYPE to 4, DouYinOpenApi.EXTRA_ERROR_MSG to "分享完成")
-        assertEquals(" code：0 文案：分享完成", toast())
+        assertEquals(" code：0 文案：分享完成", latestToast())
         startedMain(share)
         douyin()
-        assertEquals("Intent出错", toast())
+        assertEquals("Intent出错", latestToast())
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.entitys.GameHomeBean
 import com.ixsanor.android.apps.ui.activity.LoginActivity
 import com.ixsanor.android.apps.ui.activity.MainActivity
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -37,8 +35,6 @@ class MainScreenTest {
     @Before
     fun setUp() {
         TestServer.server
-        // utilcode's own provider does this when a device starts the app
-        Utils.init(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

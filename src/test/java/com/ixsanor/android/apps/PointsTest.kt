@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLegacyCanvas
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
@@ -52,13 +51,13 @@ class PointsTest {
         val wqd = screen.findViewById<View>(R.id.img_wqd)
         waitUntil("get_dosign") { wqd.visibility == View.VISIBLE }
         wqd.performClick()
-        waitUntil("签到成功") { toast() == "签到成功" }
+        waitUntil("签到成功") { latestToast() == "签到成功" }
         assertEquals("1", screen.findViewById<TextView>(R.id.tvSignDays).text.toString())
         assertEquals("我的积分：2", screen.findViewById<TextView>(R.id.tvCode).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.img_yqd).visibility)
 
         wqd.performClick()
-        waitUntil("the message") { toast() == "今天已经签到过了" }
+        waitUntil("the message") { latestToast() == "今天已经签到过了" }
         val again = Robolectric.buildActivity(SigninActivity::class.java).setup().get()
         waitUntil("get_dosign, signed") { again.findViewById<View>(R.id.img_yqd).visibility == View.VISIBLE }
         assertEquals("1", again.findViewById<TextView>(R.id.tvSignDays).text.toString())
@@ -91,12 +90,12 @@ class PointsTest {
         val stock = shopStock("21")
 
         list.row(0).findViewById<View>(R.id.btnMoneyChanger).performClick()
-        waitUntil("领取成功") { toast() == "领取成功" }
+        waitUntil("领取成功") { latestToast() == "领取成功" }
         assertEquals("10", me().get("score").asString)
         assertEquals(stock - 1, shopStock("21"))
 
         list.row(0).findViewById<View>(R.id.btnMoneyChanger).performClick()
-        waitUntil("积分不足") { toast() == "积分不足" }
+        waitUntil("积分不足") { latestToast() == "积分不足" }
         assertEquals("10", me().get("score").asString)
     }
 
@@ -127,11 +126,11 @@ class PointsTest {
         assertEquals("新手礼包", list.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
 
         list.row(0).findViewById<View>(R.id.btnPlay).performClick()
-        waitUntil("the card") { toast() == "领取成功 并且已经复制到剪切板" }
+        waitUntil("the card") { latestToast() == "领取成功 并且已经复制到剪切板" }
         val clipboard = screen.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
         assertTrue(clipboard.startsWith("LC-NEW-"))
         list.row(0).findViewById<View>(R.id.btnPlay).performClick()
-        waitUntil("the message") { toast() == "您已领取过该礼包" }
+        waitUntil("the message") { latestToast() == "您已领取过该礼包" }
     }
 
     @Test
@@ -151,9 +150,6 @@ class PointsTest {
         assertEquals("-30", list.row(1).findViewById<TextView>(R.id.tvCoin).text.toString())
         assertEquals("+50", list.row(0).findViewById<TextView>(R.id.tvCoin).text.toString())
     }
-
-    /** utilcode's ToastUtils shows its text in its own view. */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

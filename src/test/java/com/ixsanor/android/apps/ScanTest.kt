@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.apps.BaseFragment
 import com.ixsanor.android.apps.https.AppUrl
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
@@ -38,8 +37,6 @@ class ScanTest {
     @Before
     fun setUp() {
         TestServer.server
-        // On a phone utilcode's own provider does this at start; Robolectric starts providers only when asked.
-        Utils.init(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
 import com.ixsanor.android.apps.ui.activity.SearchActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -26,8 +24,6 @@ class SearchTest {
     @Before
     fun setUp() {
         TestServer.server
-        // On a phone utilcode's own provider does this at start; Robolectric starts providers only when asked.
-        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @Test

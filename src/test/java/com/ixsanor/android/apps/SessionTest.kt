@@ -15,7 +15,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.other.view.ProgressButton
 import com.ixsanor.android.apps.ui.activity.LoginActivity
 import com.ixsanor.android.apps.ui.activity.MainActivity
@@ -56,8 +55,7 @@ class SessionTest {
     @Before
     fun setUp() {
         TestServer.server
-        // utilcode's own provider does this when a device starts the app
-        Utils.init(app)
+        forgetFileProviderRoots()
     }
 
     @After
@@ -186,7 +184,3 @@ class DeviceDownloadManager : ShadowDownloadManager() {
     override fun enqueue(request: DownloadManager.Request): Long =
         super.enqueue(request).also { shadowOf(request).totalSize = -1 }
 }
-
-/** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
-internal fun latestToast() =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

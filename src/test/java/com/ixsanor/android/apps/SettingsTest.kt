@@ -9,7 +9,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.other.view.ProgressButton
 import com.ixsanor.android.apps.ui.activity.AccountSecurityActivity
 import com.ixsanor.android.apps.ui.activity.LoginActivity
@@ -46,8 +45,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         TestServer.server
-        // utilcode's own provider does this when a device starts the app
-        Utils.init(app)
+        forgetFileProviderRoots()
     }
 
     @After

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.Utils
 import com.ixsanor.android.apps.entitys.GameList
 import com.ixsanor.android.apps.https.AppUrl
 import com.ixsanor.android.apps.ui.activity.AccountSecurityActivity
@@ -60,7 +59,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** What each of the five tabs shows and opens (a tall screen, so that every row of a list is laid out). */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +71,6 @@ class TabsTest {
     @Before
     fun setUp() {
         TestServer.server
-        // On a phone utilcode's own provider does this at start; Robolectric starts providers only when asked.
-        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -218,7 +214,7 @@ class TabsTest {
         }
         view.findViewById<View>(R.id.rlayoutQuan).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("功能开发中", toast())
+        assertEquals("功能开发中", latestToast())
     }
 
     @Test
@@ -251,7 +247,7 @@ class TabsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         view.findViewById<View>(R.id.tv_kefu1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("未安装微信或启动失败", toast())
+        assertEquals("未安装微信或启动失败", latestToast())
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
 
         view.findViewById<View>(R.id.ll_integral).performClick()
@@ -293,7 +289,6 @@ class TabsTest {
     /** Lets the pull-to-refresh animations run on the paused clock. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun install(packageName: String) {
         val app = RuntimeEnvironment.getApplication()

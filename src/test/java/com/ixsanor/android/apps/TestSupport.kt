@@ -1,13 +1,16 @@
 package com.ixsanor.android.apps
 
 import android.os.Looper
+import android.widget.TextView
 import appserver.AppServer
+import androidx.core.content.FileProvider
 import com.google.gson.JsonParser
 import com.ixsanor.android.apps.utils.SpHelper
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -47,3 +50,15 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The text of the latest toast, which utilcode's ToastUtils shows in a view of its own. */
+fun latestToast(): String? = ShadowToast.getLatestToast()?.let {
+    ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+/**
+ * FileProvider keeps the roots it first read; each test here has files dirs of its own, so a test
+ * that installs a download lets it read them again.
+ */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
