@@ -37,18 +37,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttpPlugins
 
 /** The start (WelcomeActivity), network loss and the end of a session. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceDownloadManager::class])
 class SessionTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -174,13 +169,3 @@ class SessionTest {
     }
 }
 
-/**
- * The device's download service reports a total size of -1 until a download starts, where
- * Robolectric's reports 0.
- */
-@Implements(DownloadManager::class)
-class DeviceDownloadManager : ShadowDownloadManager() {
-    @Implementation
-    override fun enqueue(request: DownloadManager.Request): Long =
-        super.enqueue(request).also { shadowOf(request).totalSize = -1 }
-}

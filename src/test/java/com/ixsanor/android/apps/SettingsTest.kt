@@ -31,14 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import rxhttp.RxHttpPlugins
 
 /** SettingActivity, as the mine tab opens it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceDownloadManager::class])
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
