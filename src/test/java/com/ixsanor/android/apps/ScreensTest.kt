@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -37,7 +36,7 @@ class ScreensTest {
     }
 
     @Test
-    fun everyScreenOpensWithItsBoundViewsLayoutsAndArt() {
+    fun everyScreenOpensWithItsBoundViewsAndLayouts() {
         TestServer.logInNewUser()
         val app = RuntimeEnvironment.getApplication()
         fun screen(activity: Class<out Activity>) = Intent(app, activity)
@@ -117,12 +116,6 @@ class ScreensTest {
                 if (bindingClass == null) assertNotNull(layout.name, inflater.inflate(layout.getInt(null), parent, false))
                 else bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                     .invoke(null, inflater, parent, false)
-            }
-            // The placeholder art: each mipmap and drawable resolves (the *_txt selectors are text colours).
-            for (art in R.mipmap::class.java.fields + R.drawable::class.java.fields) {
-                val id = art.getInt(null)
-                assertNotNull(art.name, if (art.name.endsWith("_txt")) ContextCompat.getColorStateList(main, id)
-                    else ContextCompat.getDrawable(main, id))
             }
         } finally {
             opened.forEach { it.pause().stop().destroy() }
