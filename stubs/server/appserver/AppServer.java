@@ -389,7 +389,7 @@ public class AppServer {
         if (!u.mobile.isEmpty() && !u.mobile.equals(phone)) throw fail("手机号与账号绑定的手机号不一致");
         smsCodes.remove(phone);
         u.mobile = phone;
-        String password = r.p().containsKey("password") ? r.get("password") : r.get("pwd");
+        String password = r.get("password");
         if (!password.isEmpty()) u.password = password;
         return ok(m("token", r.user() == u ? r.token() : null, "adult", String.valueOf(u.adult)));
     }
@@ -411,8 +411,8 @@ public class AppServer {
 
     private Object bindIdCard(Req r) {
         User u = r.need();
-        String name = r.p().containsKey("realname") ? r.get("realname") : r.get("name");
-        String id = (r.p().containsKey("idcard") ? r.get("idcard") : r.get("id_card")).toUpperCase();
+        String name = r.get("realname");
+        String id = r.get("idcard").toUpperCase();
         if (!name.matches("[\\p{IsHan}·]{2,15}")) throw fail("请输入正确的姓名");
         if (!id.matches("\\d{17}[\\dX]")) throw fail("请输入18位身份证号");
         int sum = 0;
