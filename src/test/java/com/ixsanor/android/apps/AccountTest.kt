@@ -3,7 +3,6 @@ package com.ixsanor.android.apps
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
 import com.ixsanor.android.apps.ui.activity.MainActivity
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -29,15 +27,7 @@ class AccountTest {
         TestServer.server
     }
 
-    private fun Activity.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.tap(id: Int, expectToast: String? = null) {
-        ShadowToast.reset()
-        findViewById<View>(id).performClick()
-        if (expectToast != null) waitUntil("toast $expectToast") { latestToast() == expectToast }
-    }
 
     /** A new user on the mine tab, once get_user has answered. */
     private fun mineTab(): ActivityController<MainActivity> {

@@ -66,12 +66,6 @@ class GameDetailTest {
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     /** Fetches url as the WebView would, with the cookies it was given for it. */
     private fun fetch(url: String): Int {
         val cookie = CookieManager.getInstance().getCookie(url)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.text.InputType
-import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +40,6 @@ class LoginTest {
     @Before
     fun setUp() {
         TestServer.server
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.tap(id: Int, expectToast: String? = null) {
-        ShadowToast.reset()
-        findViewById<View>(id).performClick()
-        if (expectToast != null) waitUntil("toast $expectToast") { latestToast() == expectToast }
     }
 
     private fun startedMain(from: Activity) {

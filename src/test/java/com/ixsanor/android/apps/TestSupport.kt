@@ -1,6 +1,10 @@
 package com.ixsanor.android.apps
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import appserver.AppServer
 import androidx.core.content.FileProvider
@@ -62,3 +66,19 @@ fun latestToast(): String? = ShadowToast.getLatestToast()?.let {
  */
 fun forgetFileProviderRoots() =
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+fun Activity.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)
+
+/** Taps the view id and, when [expectToast] is given, waits for that toast. */
+fun Activity.tap(id: Int, expectToast: String? = null) {
+    ShadowToast.reset()
+    findViewById<View>(id).performClick()
+    if (expectToast != null) waitUntil("toast $expectToast") { latestToast() == expectToast }
+}
+
+/** The texts of view and the views inside it. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
