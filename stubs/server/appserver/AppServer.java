@@ -646,7 +646,7 @@ public class AppServer {
             log("play " + g.id + " by " + r.visitor().username);
         }
         return html(g.game_name, "<p>" + g.game_desc + "</p><p>得分：<span id=\"n\">0</span></p>"
-                + "<button onclick=\"n.textContent=+n.textContent+1\">点击</button>" + bridge("toBack()", "返回"));
+                + "<button onclick=\"n.textContent=+n.textContent+1\">点击</button>");
     }
 
     /** Calls only what the detail screen's handler reads: clickGame, toService, hasLogin. */
@@ -656,7 +656,7 @@ public class AppServer {
         return html(g.game_name, "<p>" + g.game_desc + "</p><p>" + String.join(" / ", g.tags) + "</p>" + gameLink(g, r, "")
                 + "<h3>相关游戏</h3>" + data.games.stream().filter(o -> o != g && o.g_type.equals(g.g_type)).limit(3)
                 .map(o -> gameLink(o, r, "")).collect(Collectors.joining())
-                + (r.visitor() == null ? bridge("hasLogin()", "登录") : "") + bridge("toService('" + data.contacts.get("qq") + "')", "联系客服"));
+                + (r.visitor() == null ? bridge("hasLogin()", "登录") : "") + bridge("toService('" + data.contacts.get("qq").replaceAll(".*uin=(\\d+).*", "$1") + "')", "联系客服"));
     }
 
     private Object welfare(Req r) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -26,9 +27,13 @@ import com.ixsanor.android.apps.ui.activity.WebActivity
 import com.ixsanor.android.apps.https.AppUrl
 import com.ixsanor.android.apps.utils.AndroidtoJs
 import com.ixsanor.android.apps.utils.SpHelper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,11 +71,11 @@ class GameDetailTest {
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
 
-    /** Fetches url as the WebView would, with the cookies it was given for it. */
-    private fun fetch(url: String): Int {
+    /** Fetches url as the WebView would, with the cookies it was given for it, and returns the page. */
+    private fun fetch(url: String): String {
         val cookie = CookieManager.getInstance().getCookie(url)
         return OkHttpClient().newCall(Request.Builder().url(url).apply { if (cookie != null) header("Cookie", cookie) }.build())
-            .execute().use { it.code }
+            .execute().use { assertEquals(200, it.code); it.body!!.string() }
     }
 
     @Test
@@ -148,7 +153,7 @@ class GameDetailTest {
         val url = shadowOf(web).lastLoadedUrl
         assertEquals(play.getStringExtra("playUrl"), url)
         assertTrue(CookieManager.getInstance().getCookie(url).contains("token="))
-        assertEquals(200, fetch(url))
+        assertFalse(fetch(url).contains("Game."))
         assertTrue(TestServer.server.log().contains("play 5 by $name"))
     }
 
@@ -163,6 +168,10 @@ class GameDetailTest {
         screen = Robolectric.buildActivity(MyGameActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rycList)
         waitUntil("the games") { list.adapter!!.itemCount == 2 }
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoLoadMore()
+        waitUntil("the next page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); refresh.state == RefreshState.None }
+        assertEquals(2, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(listOf("仙途挂机", "回合西游"), (0..1).map { texts(list.getChildAt(it))[0] })
         list.getChildAt(1).findViewById<View>(R.id.btnPlay).performClick()
@@ -173,18 +182,20 @@ class GameDetailTest {
     }
 
     @Test
-    fun webPagesShowUnderTheirTitleBarAndHandleThePointsCalls() {
+    fun webPagesShowUnderTheirTitleBarAndHandleThePointsGameAndSessionCalls() {
         TestServer.logInNewUser()
         val intent = Intent().putExtra("title", "积分大奖").putExtra("url", AppUrl.welfare + SpHelper.decodeString("token"))
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertTrue(texts(web.findViewById(R.id.title)).contains("积分大奖"))
         val view = web.findViewById<ViewGroup>(R.id.layoutCenter).getChildAt(0) as WebView
-        assertEquals(200, fetch(shadowOf(view).lastLoadedUrl))
+        fetch(shadowOf(view).lastLoadedUrl)
         val game = shadowOf(view).getJavascriptInterface("Game") as AndroidtoJs
         game.toMyIntegral("50")
         waitUntil("my points") { started(web)?.getStringExtra("scoreInit") == "50" }
         game.toIntegralDetail()
         waitUntil("the points") { started(web)?.component?.className == MyIntegralActivity::class.java.name }
+        game.clickGame("仙途挂机", "h5game", TestServer.server.baseUrl() + "h5/play?gid=2&showtype=1", "2", "1")
+        waitUntil("the game") { started(web)?.component?.className == PlayGameActivity::class.java.name }
         game.toBack()
         waitUntil("back") { web.isFinishing }
 
@@ -192,7 +203,7 @@ class GameDetailTest {
         assertTrue(texts(privacy.findViewById(R.id.title)).contains("隐私政策"))
         val page = shadowOf(privacy.findViewById<ViewGroup>(R.id.layoutCenter).getChildAt(0) as WebView).lastLoadedUrl
         assertEquals(TestServer.server.baseUrl() + "about", page)
-        assertEquals(200, fetch(page))
+        fetch(page)
         privacy.findViewById<ViewGroup>(R.id.title).getChildAt(0).performClick()
         assertTrue(privacy.isFinishing)
 
@@ -203,5 +214,8 @@ class GameDetailTest {
         assertEquals(PlatformCoinDescActivity::class.java.name, started(coin).component!!.className)
         coin.findViewById<ViewGroup>(R.id.title).getChildAt(0).performClick()
         assertTrue(coin.isFinishing)
+        game.hasLogin()
+        waitUntil("login") { started(web)?.component?.className == LoginActivity::class.java.name }
+        assertNull(SpHelper.decodeString("token"))
     }
 }

@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,9 @@ class ScanTest {
 
         scanFirstTime(R.id.rel_game, play)
         next(LoginActivity::class.java)
+        scanAgain(AppUrl.baseUrl + "scan/gone")
+        waitUntil("the refusal") { latestToast() == "二维码已失效" }
+        assertNull(shadowOf(main).nextStartedActivity)
 
         val login = TestServer.server.scanUrl()
         scanFirstTime(R.id.rel_community, login)

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ixsanor.android.apps.entitys.GameList
 import com.ixsanor.android.apps.https.AppUrl
-import com.ixsanor.android.apps.ui.activity.AccountSecurityActivity
 import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
 import com.ixsanor.android.apps.ui.activity.CiftCennterActivity
+import com.ixsanor.android.apps.ui.activity.CouponLogActivity
 import com.ixsanor.android.apps.ui.activity.DownloadedActivity
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
 import com.ixsanor.android.apps.ui.activity.LoginActivity
@@ -134,6 +134,9 @@ class TabsTest {
         shortcut(R.id.tv_game2)
         assertTrue(shown().requireView().findViewById<RadioButton>(R.id.rbtnSong).isChecked)
         waitUntil("the 送充 games") { names(shown().datas) == listOf("烈焰传说", "回合西游") }
+        shortcut(R.id.tv_game3)
+        assertEquals(3, pager.currentItem)
+        waitUntil("the 传奇 games") { names(shown().datas) == listOf("烈焰传说", "龙城霸业") }
 
         shortcut(R.id.tv_game5)
         main.next(LoginActivity::class.java)
@@ -243,7 +246,9 @@ class TabsTest {
             contact = shadowOf(main).nextStartedActivity
             contact != null
         }
-        assertEquals("800012345", contact!!.dataString)
+        assertEquals("mqqwpa", contact!!.data!!.scheme)
+        view.findViewById<View>(R.id.tv_kefu1).performClick()
+        assertEquals("weixin", shadowOf(main).nextStartedActivity.data!!.scheme)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         view.findViewById<View>(R.id.tv_kefu1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -253,7 +258,7 @@ class TabsTest {
         view.findViewById<View>(R.id.ll_integral).performClick()
         assertEquals("2", main.next(MyIntegralActivity::class.java).getStringExtra("scoreInit"))
         view.findViewById<View>(R.id.tv_juan).performClick()
-        assertEquals(1, main.next(AccountSecurityActivity::class.java).getIntExtra("types", 0))
+        main.next(CouponLogActivity::class.java)
         view.findViewById<View>(R.id.tv_realnames).performClick()
         assertTrue(main.next(AuthenticationActivity::class.java).getBooleanExtra("isAdult", false))
         val links = listOf(R.id.ll_platform to PlatformCoinActivity::class.java, R.id.tvDonwload to DownloadedActivity::class.java,

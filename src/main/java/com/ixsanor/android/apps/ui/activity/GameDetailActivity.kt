@@ -188,53 +188,7 @@ class GameDetailActivity:BaseActivity() {
                     }
 
                 }
-                3 ->{
-                    val data = msg.data
-                    val filePath = data.getString("gamePath", "")
-                    val filesName = data.getString("gameName", "")
-                    DownloadUtils(this@GameDetailActivity,filePath,
-                        "$filesName.apk","","").setNotify(data.getString("gameName", ""), "正在下载...").startDownloadWithNoReport()
-                }
-                4->{
-                    val data = msg.data
-                    Log.d("ddddd", "=====》${data.getString("gamePath", "")}")
-                    var cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
-                    val gamePath = data.getString("gamePath", "")
-                    var get_cookie = cookieJar.loadCookie(gamePath.toHttpUrlOrNull())
-                    if ((SpHelper.decodeString("token")).isNullOrBlank()){
-                        startActivity(LoginActivity::class.java)
-                    }else if(get_cookie != null){
-                        startActivity(Intent(this@GameDetailActivity, PlayGameActivity::class.java).apply {
-                            val bundle = Bundle()
-                            bundle.putString("playUrl",data.getString("gamePath", ""))
-                            bundle.putInt("show_type", data.getInt("show_type", 0))
-                            bundle.putString("cookies",get_cookie.toString())
-                            putExtras(bundle)
-                        })
-                    }
-                }
-                5 ->{
-                    try {
-                        packageManager.getApplicationInfo("com.tencent.mobileqq", PackageManager.GET_UNINSTALLED_PACKAGES)
-                        val qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=${msg.data.getString("qqNo")}&version=1&src_type=web&web_src=oicqzone.com"
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)))
-                    } catch (e: PackageManager.NameNotFoundException) {
-                        ToastUtils.showShort("您未安装QQ")
-                    }
-                }
-                101->{
-                    //清除登陆态
-                    AgentWebConfig.removeAllCookies()
-                    //清除sp数据
-                    SpHelper.clearAll()
-                    //关闭所有页面
-                    ActivityManager.getInstance().finishAllActivities()
-
-
-                    val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
-                    cookieJar.removeAllCookie()
-                    startActivity(LoginActivity::class.java)
-                }
+                else -> onGameCall(msg)
             }
         }
     }
@@ -242,5 +196,58 @@ class GameDetailActivity:BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         downloadSizeUtils.cancel()
+    }
+}
+
+/** AndroidtoJs's game calls from a page: 3 download, 4 play (after login), 5 QQ service, 101 end of session. */
+fun BaseActivity.onGameCall(msg: Message) {
+    when (msg.what) {
+        3 ->{
+            val data = msg.data
+            val filePath = data.getString("gamePath", "")
+            val filesName = data.getString("gameName", "")
+            DownloadUtils(this,filePath,
+                "$filesName.apk","","").setNotify(data.getString("gameName", ""), "正在下载...").startDownloadWithNoReport()
+        }
+        4->{
+            val data = msg.data
+            Log.d("ddddd", "=====》${data.getString("gamePath", "")}")
+            var cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
+            val gamePath = data.getString("gamePath", "")
+            var get_cookie = cookieJar.loadCookie(gamePath.toHttpUrlOrNull())
+            if ((SpHelper.decodeString("token")).isNullOrBlank()){
+                startActivity(LoginActivity::class.java)
+            }else if(get_cookie != null){
+                startActivity(Intent(this, PlayGameActivity::class.java).apply {
+                    val bundle = Bundle()
+                    bundle.putString("playUrl",data.getString("gamePath", ""))
+                    bundle.putInt("show_type", data.getInt("show_type", 0))
+                    bundle.putString("cookies",get_cookie.toString())
+                    putExtras(bundle)
+                })
+            }
+        }
+        5 ->{
+            try {
+                packageManager.getApplicationInfo("com.tencent.mobileqq", PackageManager.GET_UNINSTALLED_PACKAGES)
+                val qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=${msg.data.getString("qqNo")}&version=1&src_type=web&web_src=oicqzone.com"
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)))
+            } catch (e: PackageManager.NameNotFoundException) {
+                ToastUtils.showShort("您未安装QQ")
+            }
+        }
+        101->{
+            //清除登陆态
+            AgentWebConfig.removeAllCookies()
+            //清除sp数据
+            SpHelper.clearAll()
+            //关闭所有页面
+            ActivityManager.getInstance().finishAllActivities()
+
+
+            val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
+            cookieJar.removeAllCookie()
+            startActivity(LoginActivity::class.java)
+        }
     }
 }

@@ -72,6 +72,7 @@ class MyGameActivity :BaseActivity(){
         var isShowLoading:Boolean? =true
         var back = object: CallBack<Any?>() {
             override fun onResult(bean: Any?) {
+                binding?.refreshLayout?.finishLoadMore()
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
                     datas.clear()

@@ -15,7 +15,7 @@ import com.ixsanor.android.apps.utils.AndroidtoJs
 
 /**
  * A web page (extras "title" and "url") under a title bar. The page reaches the app through
- * AndroidtoJs as "Game": back, and the points pages.
+ * AndroidtoJs as "Game": back, the points pages, games, service and end of session.
  */
 open class WebActivity : BaseActivity() {
     private var binding: PrivacyAgreementActivityBinding? = null
@@ -34,7 +34,7 @@ open class WebActivity : BaseActivity() {
         webView?.loadUrl(getString("url") ?: "")
     }
 
-    /** AndroidtoJs's codes: 1 back, 2 integral detail, 100 my points with scoreInit. */
+    /** AndroidtoJs's codes: 1 back, 2 integral detail, 100 my points with scoreInit; the game calls as on the detail page. */
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -45,6 +45,7 @@ open class WebActivity : BaseActivity() {
                     intent.putExtra("scoreInit", msg.data.getString("scoreInit"))
                     startActivity(intent)
                 }
+                else -> onGameCall(msg)
             }
         }
     }

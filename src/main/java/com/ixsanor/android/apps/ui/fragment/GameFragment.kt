@@ -34,9 +34,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import rxhttp.toAwait
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * desc   : 游戏页面
@@ -73,7 +73,7 @@ class GameFragment : BaseFragment<MainActivity>() {
         val activity = activity as MainActivity
         if (activity.isChange) {
             activity.isChange = false
-            binding?.gamePager?.setCurrentItem(activity.showIndex, false)
+            binding?.gamePager?.setCurrentItem(if (activity.showIndex > 4) 3 else activity.showIndex, false)
             if (activity.showIndex == 3 || activity.showIndex == 5 || activity.showIndex == 6 || activity.showIndex == 7) {
                 radioButton = binding?.included?.rbtnNew
             } else if (activity.showIndex == 4) {
@@ -175,7 +175,7 @@ class GameFragment : BaseFragment<MainActivity>() {
                     // 获取扫码结果
                     lifecycleScope.launch {
                         RxHttp.get("$url?status=1")
-                            .toAwait<String>()
+                            .toAwaitResponse<String>()
                             .toFlow()
                             .onStart { showLoading() }
                             .onCompletion { dismissLoadings() }

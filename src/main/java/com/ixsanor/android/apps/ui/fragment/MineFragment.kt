@@ -18,7 +18,7 @@ import com.ixsanor.android.apps.entitys.LikeBean
 import com.ixsanor.android.apps.entitys.LikeBeans
 import com.ixsanor.android.apps.entitys.MineBean
 import com.ixsanor.android.apps.https.show
-import com.ixsanor.android.apps.ui.activity.AccountSecurityActivity
+import com.ixsanor.android.apps.ui.activity.CouponLogActivity
 import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
 import com.ixsanor.android.apps.ui.activity.DownloadedActivity
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
@@ -130,9 +130,7 @@ class MineFragment : BaseFragment<MainActivity>() {
             }
 
             it.tvJuan.setOnClickListener {
-                var intent=Intent(requireContext(),AccountSecurityActivity::class.java)
-                intent.putExtra("types",1)
-                startActivity(intent)
+                startActivity(CouponLogActivity::class.java)
 
             }
 
