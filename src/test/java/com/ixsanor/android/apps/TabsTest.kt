@@ -257,13 +257,11 @@ class TabsTest {
 
         view.findViewById<View>(R.id.ll_integral).performClick()
         assertEquals("2", main.next(MyIntegralActivity::class.java).getStringExtra("scoreInit"))
-        view.findViewById<View>(R.id.tv_juan).performClick()
-        main.next(CouponLogActivity::class.java)
         view.findViewById<View>(R.id.tv_realnames).performClick()
         assertTrue(main.next(AuthenticationActivity::class.java).getBooleanExtra("isAdult", false))
         val links = listOf(R.id.ll_platform to PlatformCoinActivity::class.java, R.id.tvDonwload to DownloadedActivity::class.java,
             R.id.tv_phone_authentication to PhoneAuthenticationActivity::class.java, R.id.tv_my_game to MyGameActivity::class.java,
-            R.id.img_setting to SettingActivity::class.java)
+            R.id.img_setting to SettingActivity::class.java, R.id.tv_juan to CouponLogActivity::class.java)
         for ((id, screen) in links) {
             view.findViewById<View>(id).performClick()
             main.next(screen)

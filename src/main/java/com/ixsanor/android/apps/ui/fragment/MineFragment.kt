@@ -18,8 +18,8 @@ import com.ixsanor.android.apps.entitys.LikeBean
 import com.ixsanor.android.apps.entitys.LikeBeans
 import com.ixsanor.android.apps.entitys.MineBean
 import com.ixsanor.android.apps.https.show
-import com.ixsanor.android.apps.ui.activity.CouponLogActivity
 import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
+import com.ixsanor.android.apps.ui.activity.CouponLogActivity
 import com.ixsanor.android.apps.ui.activity.DownloadedActivity
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
 import com.ixsanor.android.apps.ui.activity.MainActivity
