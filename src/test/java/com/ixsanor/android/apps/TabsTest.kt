@@ -92,7 +92,7 @@ class TabsTest {
         val refresh = page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         page.hotGameAdapter!!.setList(null)
         refresh.autoRefresh()
-        waitUntil("the refresh") { settle(); page.hotGameAdapter!!.data.size == 7 }
+        waitUntil("the refresh") { settle(); page.hotGameAdapter!!.data.size == 7 && refresh.state == RefreshState.None }
         refresh.autoLoadMore()
         waitUntil("the next page") { settle(); refresh.state == RefreshState.None }
         assertEquals(2, page.pageIndex)
