@@ -200,8 +200,8 @@ class TabsTest {
         val main = start()
         main.findViewById<View>(R.id.rel_welfare).performClick()
         val welfare = main.tab<WelfareFragment>()
-        waitUntil("the liked games") { welfare.datas.isNotEmpty() }
         val view = welfare.requireView()
+        waitUntil("the user and the liked games") { view.text(R.id.tv_username) == name && welfare.datas.isNotEmpty() }
         assertEquals(name, view.text(R.id.tv_username))
         assertEquals("账号：$name", view.text(R.id.tvUsers))
         assertEquals(View.GONE, view.findViewById<View>(R.id.rlayoutRename).visibility)
