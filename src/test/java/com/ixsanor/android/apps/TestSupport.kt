@@ -15,6 +15,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import rxhttp.RxHttpPlugins
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -42,6 +44,13 @@ object TestServer {
         SpHelper.encode("user_id", name)
         return name
     }
+}
+
+/** Runs [block] with each request failing as on a lost connection, then connects again. */
+fun <T> offline(block: () -> T): T {
+    val client = RxHttpPlugins.getOkHttpClient()
+    RxHttpPlugins.init(client.newBuilder().addInterceptor { throw IOException("offline") }.build())
+    try { return block() } finally { RxHttpPlugins.init(client) }
 }
 
 /** Runs the main looper until [done] holds, while the network and timer threads do their work. */
