@@ -3,14 +3,19 @@ package com.ixsanor.android.apps
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.ixsanor.android.apps.entitys.DownloadedBean
+import com.ixsanor.android.apps.other.view.ProgressButton
 import com.ixsanor.android.apps.ui.activity.DownloadedActivity
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
 import com.ixsanor.android.apps.ui.activity.SearchActivity
@@ -45,6 +50,8 @@ class DownloadTest {
         }
     }
 
+    private fun exactly(px: Int) = MeasureSpec.makeMeasureSpec(px, MeasureSpec.EXACTLY)
+
     @Test
     fun aDownloadFromTheDetailShowsItsProgressThenOpensTheInstaller() {
         val detail = openDetail("7")
@@ -58,6 +65,9 @@ class DownloadTest {
         progress("战棋天下", 100)
         waitUntil("50%") { detail.button().text == "已下载50%" }
         assertEquals(50, detail.button().progress)
+        // the bar covers half the button
+        val bar = detail.button().apply { measure(exactly(200), exactly(40)); layout(0, 0, 200, 40); draw(Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888))) }
+        assertEquals(100, (ProgressButton::class.java.getDeclaredField("mDrawableProgress").apply { isAccessible = true }.get(bar) as Drawable).bounds.right)
 
         progress("战棋天下", 200, status = DownloadManager.STATUS_SUCCESSFUL)
         var installer: Intent? = null

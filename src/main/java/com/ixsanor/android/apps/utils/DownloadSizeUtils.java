@@ -35,9 +35,9 @@ public class DownloadSizeUtils {
                     int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     //判断是否关闭定时器
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
-                        // Stops later runs only. This run continues and still posts the final
-                        // progress, so a finished download reports its last value.
-                        cancel();
+                        // Stops later runs and the timer's thread. This run continues and still
+                        // posts the final progress, so a finished download reports its last value.
+                        timer.cancel();
                     }
                     //当前下载具体进度 bytesDownloaded已下载好的 bytesTotal=文件总大小
                     long bytesDownloaded = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -57,6 +57,9 @@ public class DownloadSizeUtils {
                     msg.setData(bundle);
                     msg.what = 2;
                     handler.sendMessage(msg);
+                } else {
+                    // the download was removed
+                    timer.cancel();
                 }
                 // The cursor is closed even when it has no rows.
                 if (c != null) {

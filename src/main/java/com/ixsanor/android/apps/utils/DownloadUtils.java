@@ -54,7 +54,7 @@ public class DownloadUtils {
         this.url = downloadurl;
         this.icon = icon;
         this.baoming = baoming;
-        bean = new DownloadedBean(name.replaceAll(".apk", ""), icon, baoming + "");
+        bean = new DownloadedBean(name.replace(".apk", ""), icon, baoming + "");
     }
 
 
@@ -100,6 +100,7 @@ public class DownloadUtils {
                     break;
             }
         }
+        cursor.close();
     }
 
     /**
@@ -111,7 +112,7 @@ public class DownloadUtils {
             int to = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
             long Download_so_foar = cursor.getLong(so);
             long Download_all = cursor.getLong(to);
-            long Prograss = (Download_so_foar * 100L) / Download_all;
+            long Prograss = Download_all > 0 ? (Download_so_foar * 100L) / Download_all : 0;
             final int i = (int) Prograss;
             return i;
         }
