@@ -40,16 +40,6 @@ class DownloadTest {
         forgetFileProviderRoots()
     }
 
-    /** The device's download service moving the download of game on: bytes of total, then status. */
-    private fun progress(game: String, bytes: Long, total: Long = 200, status: Int = DownloadManager.STATUS_RUNNING) {
-        val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val id = SpHelper.decodeLong(game)
-        shadowOf(shadowOf(dm).getRequest(id)).apply { totalSize = total; bytesSoFar = bytes; this.status = status }
-        if (status != DownloadManager.STATUS_RUNNING) {
-            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
-        }
-    }
-
     private fun exactly(px: Int) = MeasureSpec.makeMeasureSpec(px, MeasureSpec.EXACTLY)
 
     @Test
@@ -62,14 +52,14 @@ class DownloadTest {
         assertEquals(TestServer.server.baseUrl() + "game/down?appid=7", request.uri.toString())
         // the size is not known yet
         waitUntil("0%") { detail.button().text == "已下载0%" }
-        progress("战棋天下", 100)
+        downloadProgress("战棋天下", 100)
         waitUntil("50%") { detail.button().text == "已下载50%" }
         assertEquals(50, detail.button().progress)
         // the bar covers half the button
         val bar = detail.button().apply { measure(exactly(200), exactly(40)); layout(0, 0, 200, 40); draw(Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888))) }
         assertEquals(100, (ProgressButton::class.java.getDeclaredField("mDrawableProgress").apply { isAccessible = true }.get(bar) as Drawable).bounds.right)
 
-        progress("战棋天下", 200, status = DownloadManager.STATUS_SUCCESSFUL)
+        downloadProgress("战棋天下", 200, status = DownloadManager.STATUS_SUCCESSFUL)
         var installer: Intent? = null
         waitUntil("the installer") { installer = shadowOf(detail).nextStartedActivity; installer != null }
         assertEquals(Intent.ACTION_VIEW, installer!!.action)
@@ -88,13 +78,13 @@ class DownloadTest {
         // a device's download ids start at 1, Robolectric's at 0, which the detail takes for none
         (app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(DownloadManager.Request(Uri.parse("http://127.0.0.1/")))
         first.get().button().performClick()
-        progress("龙城霸业", 50)
+        downloadProgress("龙城霸业", 50)
         waitUntil("25%") { first.get().button().text == "已下载25%" }
         first.pause().stop().destroy()
 
         val again = openDetail("1")
         waitUntil("25% again") { again.button().text == "已下载25%" }
-        progress("龙城霸业", 100)
+        downloadProgress("龙城霸业", 100)
         waitUntil("50%") { again.button().text == "已下载50%" }
         Thread.sleep(1200)
         waitUntil("the closed detail's next poll") { true }
@@ -110,9 +100,9 @@ class DownloadTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val button = list.getChildAt(0).findViewById<TextView>(R.id.btnDown)
         button.performClick()
-        progress("烈焰传说", 150)
+        downloadProgress("烈焰传说", 150)
         waitUntil("75%") { button.text == "75%" }
-        progress("烈焰传说", 150, status = DownloadManager.STATUS_FAILED)
+        downloadProgress("烈焰传说", 150, status = DownloadManager.STATUS_FAILED)
         waitUntil("下载失败") { latestToast() == "下载失败" }
     }
 

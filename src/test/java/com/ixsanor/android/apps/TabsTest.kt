@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ixsanor.android.apps.entitys.GameList
 import com.ixsanor.android.apps.https.AppUrl
+import com.ixsanor.android.apps.other.view.ProgressButton
 import com.ixsanor.android.apps.ui.activity.AuthenticationActivity
 import com.ixsanor.android.apps.ui.activity.CiftCennterActivity
 import com.ixsanor.android.apps.ui.activity.CouponLogActivity
@@ -58,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** What each of the five tabs shows and opens (a tall screen, so that every row of a list is laid out). */
@@ -107,6 +110,119 @@ class TabsTest {
         assertDownloads("烈焰传说", AppUrl.baseUrl + "game/down?appid=6")
         list.tap(3, R.id.proBtnH5)
         assertTrue(main.next(PlayGameActivity::class.java).getStringExtra("playUrl")!!.contains("h5/play?gid=2"))
+
+        // a row bound again to a game without a picture shows none
+        waitUntil("the picture") { list.row(1).findViewById<ImageView>(R.id.ivPictt).drawable != null }
+        list.itemAnimator = null
+        page.hotGameAdapter!!.apply { data[0] = data[0].copy(pic = ""); notifyItemChanged(1) }
+        waitUntil("no picture") { settle(); list.row(1).findViewById<ImageView>(R.id.ivPictt).drawable == null }
+    }
+
+    @Test
+    fun eachListEndsItsLoadingRefreshAndLoadMoreWhenARequestFails() {
+        offline {
+            val main = start()
+            val home = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
+            waitUntil("the loading view to go") { !ShadowDialog.getLatestDialog().isShowing }
+            failsAndEnds(home.requireView()) { home.pageIndex }
+            main.findViewById<View>(R.id.rel_game).performClick()
+            val games = main.tab<GameFragment>()
+            val recommend = games.child<GameRecommendFragment>().single()
+            failsAndEnds(recommend.requireView()) { recommend.pageIndex }
+            games.requireView().findViewById<View>(R.id.rbtnHot).performClick()
+            val hot = games.child<GameChangeFragment>().single { it.isResumed }
+            failsAndEnds(hot.requireView()) { hot.pageIndex }
+            main.findViewById<View>(R.id.rel_community).performClick()
+            val community = main.tab<CommunityFragment>()
+            failsAndEnds(community.requireView()) { community.pageIndex }
+        }
+    }
+
+    /** A failed refresh and a failed load-more end, and the next load-more asks the failed page again. */
+    private fun failsAndEnds(page: View, pageIndex: () -> Int) {
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoRefresh()
+        waitUntil("the failed refresh") { settle(); refresh.state == RefreshState.None }
+        refresh.autoLoadMore()
+        waitUntil("the failed page") { settle(); refresh.state == RefreshState.None }
+        assertEquals(1, pageIndex())
+    }
+
+    @Test
+    fun aGameInstalledWithoutALauncherEntryStartsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().also {
+            it.packageName = "com.appserver.demo.lieyan"; it.applicationInfo = ApplicationInfo().also { a -> a.packageName = it.packageName } })
+        val main = start()
+        fun startsNothing(list: RecyclerView, position: Int, button: Int) {
+            val row = list.row(position)
+            assertEquals(listOf("烈焰传说", "启动"), listOf(R.id.tvGame, button).map { row.text(it) })
+            row.findViewById<View>(button).performClick()
+            assertEquals(null, shadowOf(main).nextStartedActivity)
+        }
+        val home = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
+        waitUntil("the hot list") { home.hotGameAdapter!!.data.isNotEmpty() }
+        startsNothing(home.requireView().findViewById(R.id.mRecyclerView), 2, R.id.proBtn)
+        main.findViewById<View>(R.id.rel_game).performClick()
+        val games = main.tab<GameFragment>()
+        val recommend = games.child<GameRecommendFragment>().single()
+        waitUntil("the recommend list") { recommend.hotGameAdapter!!.data.size == 7 }
+        startsNothing(recommend.requireView().findViewById(R.id.mRecyclerView), 5, R.id.proBtn)
+        games.requireView().findViewById<View>(R.id.rbtnAPP).performClick()
+        val app = games.child<GameChangeFragment>().single { it.isResumed }
+        waitUntil("the app games") { app.datas.isNotEmpty() }
+        startsNothing(app.requireView().findViewById(R.id.rcyGames), 0, R.id.btnDown)
+        main.findViewById<View>(R.id.rel_community).performClick()
+        val community = main.tab<CommunityFragment>()
+        waitUntil("the community list") { community.hotGameAdapter!!.data.size == 3 }
+        startsNothing(community.requireView().findViewById(R.id.rcyGames), 2, R.id.proBtn)
+    }
+
+    @Test
+    fun aDownloadsProgressStaysWithItsGameWhenTheRowsAreBoundToOthers() {
+        val main = start()
+        val home = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
+        waitUntil("the hot list") { home.hotGameAdapter!!.data.isNotEmpty() }
+        followsItsGame(home.requireView().findViewById(R.id.mRecyclerView), 4, R.id.proBtn)
+        main.findViewById<View>(R.id.rel_game).performClick()
+        val games = main.tab<GameFragment>()
+        val recommend = games.child<GameRecommendFragment>().single()
+        waitUntil("the recommend list") { recommend.hotGameAdapter!!.data.size == 7 }
+        followsItsGame(recommend.requireView().findViewById(R.id.mRecyclerView), 0, R.id.proBtn)
+        games.requireView().findViewById<View>(R.id.rbtnAPP).performClick()
+        val app = games.child<GameChangeFragment>().single { it.isResumed }
+        waitUntil("the app games") { app.datas.isNotEmpty() }
+        followsItsGame(app.requireView().findViewById(R.id.rcyGames), 0, R.id.btnDown)
+        main.findViewById<View>(R.id.rel_community).performClick()
+        val community = main.tab<CommunityFragment>()
+        waitUntil("the community list") { community.hotGameAdapter!!.data.size == 3 }
+        followsItsGame(community.requireView().findViewById(R.id.rcyGames), 2, R.id.proBtn)
+    }
+
+    /**
+     * Downloads the game of the row at position, scrolls a list one row tall away from the row and
+     * back, and sees the progress (text or bar) on the game's row alone.
+     */
+    private fun followsItsGame(list: RecyclerView, position: Int, button: Int) {
+        fun shownProgress() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<ProgressButton>(button)?.run { visibility == View.VISIBLE && (text.endsWith("%") || progress > 0) } == true }
+            .map { it.text(R.id.tvGame) to it.text(button) }
+        list.setItemViewCacheSize(0)
+        list.layoutParams.height = list.row(position).height
+        list.scrollToPosition(position)
+        settle()
+        val game = list.row(position).text(R.id.tvGame)
+        list.row(position).findViewById<View>(button).performClick()
+        downloadProgress(game, 50)
+        waitUntil("25%") { list.row(position).text(button) == "25%" }
+        val step = if (position < list.adapter!!.itemCount - 1) list.layoutParams.height else -list.layoutParams.height
+        // the row's view goes to the pool as the next row comes in, and the row after that takes it
+        repeat(2) { list.scrollBy(0, step); settle() }
+        downloadProgress(game, 100)
+        Thread.sleep(1200)
+        settle()
+        assertEquals(listOf<Pair<String, String>>(), shownProgress())
+        list.scrollToPosition(position)
+        waitUntil("$game's progress on its row") { settle(); shownProgress() == listOf(game to "50%") }
     }
 
     @Test
@@ -172,6 +288,10 @@ class TabsTest {
         refresh.autoLoadMore()
         waitUntil("the next page") { settle(); refresh.state == RefreshState.None }
         assertEquals(2, hot.pageIndex)
+        // shown again, the page loads from its first page
+        games.requireView().findViewById<View>(R.id.rbtnRecommend).performClick()
+        games.requireView().findViewById<View>(R.id.rbtnHot).performClick()
+        waitUntil("the first page again") { hot.pageIndex == 1 && names(hot.datas) == hottest }
         hot.requireView().findViewById<View>(R.id.rbtnChuanqi).performClick()
         waitUntil("the 传奇 games") { names(hot.datas) == listOf("龙城霸业", "烈焰传说") }
         assertEquals(1, hot.pageIndex)

@@ -1,6 +1,9 @@
 package com.ixsanor.android.apps
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,7 @@ import com.ixsanor.android.apps.utils.SpHelper
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttpPlugins
@@ -51,6 +55,17 @@ fun <T> offline(block: () -> T): T {
     val client = RxHttpPlugins.getOkHttpClient()
     RxHttpPlugins.init(client.newBuilder().addInterceptor { throw IOException("offline") }.build())
     try { return block() } finally { RxHttpPlugins.init(client) }
+}
+
+/** The device's download service moving the download of game on: bytes of total, then status. */
+fun downloadProgress(game: String, bytes: Long, total: Long = 200, status: Int = DownloadManager.STATUS_RUNNING) {
+    val app = RuntimeEnvironment.getApplication()
+    val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    val id = SpHelper.decodeLong(game)
+    shadowOf(shadowOf(dm).getRequest(id)).apply { totalSize = total; bytesSoFar = bytes; this.status = status }
+    if (status != DownloadManager.STATUS_RUNNING) {
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+    }
 }
 
 /** Runs the main looper until [done] holds, while the network and timer threads do their work. */

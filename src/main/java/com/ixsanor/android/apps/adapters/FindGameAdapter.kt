@@ -45,6 +45,8 @@ class FindGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_
 
         // Only "appgame" rows get the download/launch button; every other type shows btnPlay.
         if(item.g_type=="appgame"){
+            // A recycled button drops the progress of the game it showed before.
+            holder.getView<ProgressButton>(R.id.btnDown).reset()
             holder.getView<ProgressButton>(R.id.btnDown).visibility = View.VISIBLE
             holder.getView<ProgressButton>(R.id.btnPlay).visibility = View.INVISIBLE
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -78,6 +79,8 @@ class HotGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_h
         // "appgame" rows show proBtn labelled by install state; other types show proBtnH5.
         // INVISIBLE keeps both buttons' space so the row layout does not shift.
         if( "appgame"==item.g_type){
+            // A recycled button drops the progress of the game it showed before.
+            proBtn.reset()
             proBtn.visibility =View.VISIBLE
             holder.getView<ProgressButton>(R.id.proBtnH5).visibility =View.INVISIBLE
             try {
@@ -98,6 +101,8 @@ class HotGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_h
         if(!TextUtils.isEmpty(item?.pic)){
             // The radius is 10dp converted to pixels for the current display density.
             ImageLoaderManager.loadImage(item?.pic,ivPictt, RequestOptions.bitmapTransform(RoundedCorners(AppUtils.dp2px(context,10f))))
+        }else{
+            Glide.with(ivPictt).clear(ivPictt)
         }
         holder.setText(R.id.tvDesc,item.game_desc)
     }

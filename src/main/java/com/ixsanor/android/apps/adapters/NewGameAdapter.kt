@@ -54,6 +54,8 @@ class NewGameAdapter : BaseQuickAdapter<GameList, BaseViewHolder>(R.layout.item_
         }
         // The unused button is INVISIBLE, not GONE, so it keeps its space in the layout.
         if ("appgame" == item.g_type) {
+            // A recycled button drops the progress of the game it showed before.
+            holder.getView<ProgressButton>(R.id.proBtnAPP).reset()
             holder.getView<ProgressButton>(R.id.proBtnAPP).visibility = View.VISIBLE
             holder.getView<ProgressButton>(R.id.proBtnH5).visibility = View.INVISIBLE
             // getApplicationInfo throws NameNotFoundException when the package is not found, so

@@ -120,7 +120,7 @@ class CommunityFragment : BaseFragment<MainActivity>() {
                         if (packageManager != null) {
                             intent = packageManager.getLaunchIntentForPackage(hotListData[position].baoming)
                         }
-                        startActivity(intent!!)
+                        intent?.let { startActivity(it) }
                     } else {
                         if (hotListData[position].isDonwload) {
                             return@setOnItemChildClickListener
@@ -188,6 +188,10 @@ class CommunityFragment : BaseFragment<MainActivity>() {
                 .catch {
                     it.show()
                     callBack.onFailed()
+                    binding?.refreshLayout?.finishRefresh(false)
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }
                 .collect {
                     callBack.onResult(it)
@@ -229,6 +233,8 @@ class CommunityFragment : BaseFragment<MainActivity>() {
 
             downloadBeans.forEach { downloadBean ->
                 if (downloadId == SpHelper.decodeLong(downloadBean.game_name)) {
+                    // The game's button now: rows are recycled while the list scrolls.
+                    downloadBean.processBtn = hotGameAdapter?.getViewByPosition(hotListData.indexOfFirst { it.game_name == downloadBean.game_name }, R.id.proBtn) as ProgressButton? ?: return@forEach
                     downloadBean.processBtn.progress = progressMsg
                     downloadBean.processBtn.text = "$progressMsg%"
                 }

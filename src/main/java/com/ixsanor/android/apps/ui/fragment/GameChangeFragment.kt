@@ -57,11 +57,13 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
             val downloadId = data.getLong("downloadId")
             val msgs = data.getInt("progressMsg")
             for (j in downloadBeans.indices) {
-                val button = downloadBeans[j].processBtn
                 val gameName = downloadBeans[j].game_name
                 // Download ids are stored in SpHelper keyed by game name, so a button is matched
                 // by comparing against that stored id.
                 if (downloadId == SpHelper.decodeLong(gameName)) {
+                    // The game's button now: rows are recycled while the list scrolls.
+                    val button = mAdapter?.getViewByPosition(datas.indexOfFirst { it.game_name == gameName }, R.id.btnDown) as ProgressButton? ?: continue
+                    downloadBeans[j].processBtn = button
                     button.progress = msgs
                     button.text = "$msgs%"
                 }
@@ -113,7 +115,7 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                     if ((view as ProgressButton).text == "启动") {
                         val intent =
                             context?.packageManager?.getLaunchIntentForPackage(datas[position].baoming)
-                        startActivity(intent!!)
+                        intent?.let { startActivity(it) }
                         return@setOnItemChildClickListener
                     }
                     // This ignores repeat taps while the item is already downloading, so a second
@@ -182,6 +184,8 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
         type = getInt("type", 1)
         // In change mode the list is not loaded here. Loading is left to the radio listener.
         if (!mainActivity.isChange) {
+            // The list loads again from its first page, which replaces what it showed.
+            pageIndex = 1
             requestGameList(true)
         }
     }
@@ -238,6 +242,10 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                 .catch {
                     it.show()
                     callBack.onFailed()
+                    binding?.refreshLayout?.finishRefresh(false)
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }
                 .collect {
                     callBack.onResult(it)

@@ -74,6 +74,7 @@ class GameFragment : BaseFragment<MainActivity>() {
         if (activity.isChange) {
             activity.isChange = false
             binding?.gamePager?.setCurrentItem(if (activity.showIndex > 4) 3 else activity.showIndex, false)
+            radioButton?.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
             if (activity.showIndex == 3 || activity.showIndex == 5 || activity.showIndex == 6 || activity.showIndex == 7) {
                 radioButton = binding?.included?.rbtnNew
             } else if (activity.showIndex == 4) {

@@ -85,7 +85,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
                     if (progressButton.text == "启动") {  //这是打开应用
                         val intent =
                             context?.packageManager?.getLaunchIntentForPackage(hotListData[position].baoming)
-                        startActivity(intent!!)
+                        intent?.let { startActivity(it) }
                         return@setOnItemChildClickListener
                     }
                     // The flag is set before the download starts, so a second tap on the same item
@@ -102,8 +102,8 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
                     )
                     val downloadBean =
                         DownloadBean(hotListData[position].game_name!!, progressButton) //添加一个对象到集合
-                    // Kept so the handler can push progress straight into this button without
-                    // going through the adapter.
+                    // Kept so the handler can push progress into the game's button without going
+                    // through the adapter.
                     downloadBeans.add(downloadBean)
                 }
             }
@@ -180,6 +180,10 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
                 .catch {
                     it.show()
                     back.onFailed()
+                    binding?.refreshLayout?.finishRefresh(false)
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }.collect { back.onResult(it) }
         }
     }
@@ -226,6 +230,8 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
             //从操作集合中取出一样的给予赋值
             for (downloadBean in downloadBeans) {
                 if (downloadId == SpHelper.decodeLong(downloadBean.game_name)) {
+                    // The game's button now: rows are recycled while the list scrolls.
+                    downloadBean.processBtn = hotGameAdapter?.getViewByPosition(hotListData.indexOfFirst { it.game_name == downloadBean.game_name }, R.id.proBtn) as ProgressButton? ?: continue
                     downloadBean.processBtn.progress = progressMsg
                     downloadBean.processBtn.text = progressMsg.toString() + "%"
                 }

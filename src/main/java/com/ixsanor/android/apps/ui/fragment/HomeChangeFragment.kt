@@ -199,7 +199,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     packageName = context?.packageManager?.getLaunchIntentForPackage(
                         "" + bean?.baoming
                     )
-                    startActivity(packageName!!)
+                    packageName?.let { startActivity(it) }
                 } else {
                     // The isDonwload flag blocks a second download of the same item while one is
                     // running. The handler clears it at 100 percent.
@@ -269,7 +269,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                             context?.packageManager?.getLaunchIntentForPackage(
                                 newGameList[position].baoming
                             )
-                        startActivity(packageName!!)
+                        packageName?.let { startActivity(it) }
                     } else {
                         // Same guard as the banner: an item already downloading ignores further
                         // clicks.
@@ -329,7 +329,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                             context?.packageManager?.getLaunchIntentForPackage(
                                 hotListData[position].baoming
                             )
-                        startActivity(packageName!!)
+                        packageName?.let { startActivity(it) }
                     } else {
                         if (hotListData[position].isDonwload) {
                             return@setOnItemChildClickListener
@@ -380,7 +380,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             map["type"]
         )
         // Always false, so onStart and onCompletion never toggle the loading view. The loading
-        // shown on first resume is dismissed when the hot list result arrives.
+        // shown on first resume is dismissed when the hot list result arrives or a request fails.
         val isShowLoading = false
         val back = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
@@ -415,6 +415,9 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 .catch {
                     it.show()
                     back.onFailed()
+                    // the chain ends here: the first load's loading view and the refresh go
+                    dismissLoadings()
+                    binding?.refreshLayout?.finishRefresh(false)
                 }
                 .collect { back.onResult(it) }
         }
@@ -507,6 +510,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 .catch {
                     it.show()
                     back.onFailed()
+                    dismissLoadings()
+                    binding?.refreshLayout?.finishRefresh(false)
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }
                 .collect { back.onResult(it) }
         }
@@ -531,6 +539,12 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             // becomes "42%". Entries stay in downloadBeans after completion.
             for (item in downloadBeans) {
                 if (id == SpHelper.decodeLong(item.game_name)) {
+                    // The game's button now: the lists recycle their rows while they scroll.
+                    item.processBtn = when (item.processBtn.id) {
+                        R.id.proBtn -> hotGameAdapter?.getViewByPosition(hotGameAdapter!!.headerLayoutCount + hotListData.indexOfFirst { it.game_name == item.game_name }, R.id.proBtn)
+                        R.id.proBtnAPP -> newGameAdapter?.getViewByPosition(newGameList.indexOfFirst { it.game_name == item.game_name }, R.id.proBtnAPP)
+                        else -> item.processBtn
+                    } as ProgressButton? ?: continue
                     item.processBtn.progress = progress
                     item.processBtn.text = "$progress%"
                 }
