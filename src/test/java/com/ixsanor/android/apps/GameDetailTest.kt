@@ -14,7 +14,9 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixsanor.android.apps.entitys.DownloadedBean
 import com.ixsanor.android.apps.other.view.ProgressButton
+import com.ixsanor.android.apps.ui.activity.DownloadedActivity
 import com.ixsanor.android.apps.ui.activity.GameDetailActivity
 import com.ixsanor.android.apps.ui.activity.LoginActivity
 import com.ixsanor.android.apps.ui.activity.MyGameActivity
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rxhttp.wrapper.utils.GsonUtil
 
 /** Installs package with a launcher activity, as a phone that has the game does. */
 fun installGame(pkg: String) {
@@ -116,6 +119,18 @@ class GameDetailTest {
     }
 
     @Test
+    fun aGameWithoutALauncherEntryIsNotStartedFromTheDownloadedList() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.appserver.demo.sanguo"; applicationInfo = ApplicationInfo().apply { packageName = "com.appserver.demo.sanguo" } })
+        SpHelper.encode("download", GsonUtil.toJson(listOf(DownloadedBean("三国卡牌录", "", "com.appserver.demo.sanguo"))))
+        val downloaded = Robolectric.buildActivity(DownloadedActivity::class.java).setup().get()
+        val list = downloaded.findViewById<RecyclerView>(R.id.rycDownloaded)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<View>(R.id.btnStar).performClick()
+        assertNull(started(downloaded))
+    }
+
+    @Test
     fun theDetailPageReachesTheScreenThroughItsBridge() {
         val detail = openDetail("1")
         val game = shadowOf(detail.findViewById<WebView>(R.id.mWebView)).getJavascriptInterface("Game") as AndroidtoJs
@@ -169,6 +184,11 @@ class GameDetailTest {
         val list = screen.findViewById<RecyclerView>(R.id.rycList)
         waitUntil("the games") { list.adapter!!.itemCount == 2 }
         val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        offline {
+            refresh.autoLoadMore()
+            waitUntil("the failed page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); refresh.state == RefreshState.None }
+        }
+        assertEquals(1, screen.pageIndex)
         refresh.autoLoadMore()
         waitUntil("the next page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); refresh.state == RefreshState.None }
         assertEquals(2, list.adapter!!.itemCount)

@@ -51,8 +51,9 @@ class MainScreenTest {
             assertEquals(0, pager.currentItem)
         }
         TestServer.logInNewUser()
-        for ((tab, page) in listOf(R.id.rel_welfare to 2, R.id.rel_game to 1, R.id.rel_community to 3,
-                R.id.rel_mine to 4, R.id.rel_home to 0)) {
+        // mine, tapped last while logged out, opens at once
+        for ((tab, page) in listOf(R.id.rel_mine to 4, R.id.rel_welfare to 2, R.id.rel_game to 1,
+                R.id.rel_community to 3, R.id.rel_home to 0)) {
             main.findViewById<View>(tab).performClick()
             assertEquals(page, pager.currentItem)
         }

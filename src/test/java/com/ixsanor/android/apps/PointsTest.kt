@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,9 @@ import com.ixsanor.android.apps.ui.activity.PlatformCoinDescActivity
 import com.ixsanor.android.apps.ui.activity.SigninActivity
 import com.ixsanor.android.apps.utils.SpHelper
 import com.ixsanor.android.apps.viewholder.VoucherView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -119,6 +123,12 @@ class PointsTest {
         val screen = Robolectric.buildActivity(CiftCennterActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rycList)
         waitUntil("get_gift") { list.adapter!!.itemCount == 5 }
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        offline {
+            refresh.autoLoadMore()
+            waitUntil("the failed page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); refresh.state == RefreshState.None }
+        }
+        assertEquals(1, screen.pageIndex)
         val search = screen.findViewById<EditText>(R.id.etSearch)
         search.setText("新手")
         search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))

@@ -70,7 +70,9 @@ class SettingsTest {
 
         screen.findViewById<View>(R.id.rlayoutClearCache).performClick()
         confirm("此操作会导致之前浏览数据清除，是否确定？")
-        assertEquals("清理完成", latestToast())
+        // the clearing runs off the UI thread, which the dialog leaves at once
+        assertNull(latestToast())
+        waitUntil("清理完成") { latestToast() == "清理完成" }
         assertEquals("0.00B", size.text.toString())
     }
 

@@ -5,11 +5,12 @@ abstract class CallBack<in T> {
     fun onStart() {}
 
     /**
-     * onStart and onFailed are final no-ops, so onResult is the only hook a subclass supplies.
+     * onStart is a final no-op and onFailed an open one, so onResult is the one hook every
+     * subclass supplies.
      */
     abstract fun onResult(bean: T?)
 
     //错误返回
-    fun onFailed() {}
+    open fun onFailed() {}
 
 }

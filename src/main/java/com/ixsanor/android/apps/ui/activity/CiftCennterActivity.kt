@@ -135,6 +135,9 @@ class CiftCennterActivity : BaseActivity() {
                 .catch { throwable: Throwable ->
                     throwable.show()
                     backListBean.onFailed()
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }.collect { t -> backListBean.onResult(t) }
         }
     }

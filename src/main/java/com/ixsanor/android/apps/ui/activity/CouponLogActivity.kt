@@ -92,6 +92,9 @@ class CouponLogActivity : BaseActivity() {
                     e ->
                     e.show()
                     back.onFailed()
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }
                 .collect {
                     back.onResult(it)

@@ -54,7 +54,7 @@ class DownloadedActivity : BaseActivity() {
                     R.id.btnStar->{
                         // baoming is used as the package name of the installed app to launch.
                         var runIntent = this.packageManager.getLaunchIntentForPackage(datas[i].baoming)
-                        startActivity(runIntent!!)
+                        runIntent?.let { startActivity(it) }
                     }
 
                 }

@@ -116,7 +116,7 @@ class GameDetailActivity:BaseActivity() {
                         proBtnDownLoad.setOnClickListener {
                             if (proBtnDownLoad.text == "启动"){
                                 val resolveInfo = packageManager.getLaunchIntentForPackage(t.baoming)
-                                startActivity(resolveInfo!!)
+                                resolveInfo?.let { startActivity(it) }
                             }else{
                                 DownloadUtils(
                                     this@GameDetailActivity, t.down_url,

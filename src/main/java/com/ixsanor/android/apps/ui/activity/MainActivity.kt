@@ -177,9 +177,10 @@ class MainActivity : BaseActivity() {
             )
         } else if (mCurrentTab == activityMainBinding?.relWelfare) {
             // Without a saved token only LoginActivity starts; the pager stays on its page and
-            // this tab is still recorded as current.
+            // no tab is recorded as current, so the next tap on any tab shows its page.
             val token = SpHelper.decodeString("token")
             if (token.isNullOrBlank()) {
+                mCurrentTab = null
                 this.startActivity(LoginActivity::class.java)
             } else {
                 activityMainBinding?.viewPager?.setCurrentItem(2, false)
@@ -210,6 +211,7 @@ class MainActivity : BaseActivity() {
             // Same token check as welfare: with no token the mine page is not shown.
             val token = SpHelper.decodeString("token")
             if (token.isNullOrBlank()) {
+                mCurrentTab = null
                 this.startActivity(LoginActivity::class.java)
             } else {
                 activityMainBinding?.viewPager?.setCurrentItem(4, false)

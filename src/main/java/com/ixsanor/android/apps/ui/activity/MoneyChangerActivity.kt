@@ -81,6 +81,11 @@ class MoneyChangerActivity : BaseActivity() {
                     mAdapter?.setList(datas)
                 }
             }
+            override fun onFailed() {
+                binding?.refreshLayout?.finishLoadMore(false)
+                // the failed page is asked again by the next load-more
+                if (pageIndex > 1) pageIndex--
+            }
         })
     }
 

@@ -108,6 +108,9 @@ class MyGameActivity :BaseActivity(){
                     // On failure the error is shown and the list is left untouched.
                     it.show()
                     back.onFailed()
+                    binding?.refreshLayout?.finishLoadMore(false)
+                    // the failed page is asked again by the next load-more
+                    if (pageIndex > 1) pageIndex--
                 }
                 .collect {
                     back.onResult(it)

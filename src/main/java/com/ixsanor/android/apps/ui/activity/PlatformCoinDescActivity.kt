@@ -46,6 +46,11 @@ class PlatformCoinDescActivity : BaseActivity(){
                     mAapter?.setList(datas)
                 }
             }
+            override fun onFailed() {
+                binding?.refreshLayout?.finishLoadMore(false)
+                // the failed page is asked again by the next load-more
+                if (pageIndex > 1) pageIndex--
+            }
         })
     }
 

@@ -176,6 +176,11 @@ class SearchActivity : BaseActivity() {
                 datas.addAll(bean as List<GameList>)
                 mAdapter?.setList(datas)
             }
+            override fun onFailed() {
+                binding?.refreshLayout?.finishLoadMore(false)
+                // the failed page is asked again by the next load-more
+                if (pageIndex > 1) pageIndex--
+            }
         })
     }
 

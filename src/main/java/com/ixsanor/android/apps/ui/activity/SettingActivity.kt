@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
         inflate.tvVersion.text = "V" + packageInfo.versionName
         inflate.rlayoutClearCache.setOnClickListener {
             DialogHelper.showNoCancelDialog(getContext(), "清除缓存", "此操作会导致之前浏览数据清除，是否确定？",
-                { clearCache(getContext(), handler).run() },{dismissLoadings()})
+                { Thread(clearCache(getContext(), handler)).start() },{dismissLoadings()})
         }
         inflate.tvLogout.setOnClickListener {
             DialogHelper.showNoCancelDialog(getContext(), "", "是否退出登录",
