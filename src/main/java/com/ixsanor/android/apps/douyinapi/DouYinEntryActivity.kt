@@ -37,10 +37,10 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
             4 -> {
                 resp = resp as Share.Response
                 Toast.makeText(this, " code：" + resp.errorCode + " 文案：" + resp.errorMsg, Toast.LENGTH_SHORT).show()
-                // A share result opens MainActivity without calling finish, so this activity stays
-                // on the back stack.
+                // A share result opens MainActivity and closes this activity.
                 val intent = Intent(this@DouYinEntryActivity, MainActivity::class.java)
                 startActivity(intent)
+                finish()
             }
             2 -> {
                 resp = resp as Authorization.Response
@@ -56,5 +56,6 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
 
     override fun onErrorIntent(intent: Intent?) {
         Toast.makeText(this, "Intent出错", Toast.LENGTH_LONG).show()
+        finish()
     }
 }

@@ -78,7 +78,6 @@ class ForgetPasswordActivity: BaseActivity() {
                                                 "获取验证码"
                                         }
                                     }
-                                    .start()
                             }
                             // Later sends reuse the same timer instead of creating a new one.
                             countDownTimer?.start()

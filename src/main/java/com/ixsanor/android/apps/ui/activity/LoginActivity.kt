@@ -335,9 +335,9 @@ class LoginActivity : BaseActivity() {
         val uiConfig = JVerifyUIConfig.Builder()
             .setAuthBGImgPath("shape_bg")
             .setStatusBarTransparent(true)
-            .setNavColor(R.color.transparent)
+            .setNavColor(getColor(R.color.transparent))
             .setNavText("登录")
-            .setNavTextColor(R.color.black)
+            .setNavTextColor(getColor(R.color.black))
             .setNavReturnImgPath("arrows_left_ic")
             .setNavTransparent(true)//导航透明
             .setLogoWidth(85)

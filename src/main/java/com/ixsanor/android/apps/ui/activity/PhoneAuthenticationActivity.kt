@@ -94,7 +94,7 @@ class PhoneAuthenticationActivity : BaseActivity() {
                                         tvCode.isEnabled = true
                                         tvCode.text = "获取验证码"
                                     }
-                                }.start()
+                                }
                             }
                             countDownTimer?.start()
                         }
@@ -171,5 +171,11 @@ class PhoneAuthenticationActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // Stops the countdown so no tick updates the views after the activity is gone.
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }

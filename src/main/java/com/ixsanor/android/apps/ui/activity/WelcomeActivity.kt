@@ -23,6 +23,7 @@ import com.ixsanor.android.apps.utils.FirstLoginDialog
 import com.ixsanor.android.apps.utils.SpHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -30,6 +31,7 @@ class WelcomeActivity : BaseActivity() {
 
     var probtn: ProgressButton? = null
     private var binding: WelcomeActivityBinding? = null
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +127,7 @@ class WelcomeActivity : BaseActivity() {
 
     fun initData() {
         val flowable: Flowable<Long> = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-        flowable.observeOn(AndroidSchedulers.mainThread())
+        disposable = flowable.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 startActivity(MainActivity::class.java)
                 finish()
@@ -145,4 +147,9 @@ class WelcomeActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // A splash left within the second does not open the main screen afterwards.
+        disposable?.dispose()
+        super.onDestroy()
+    }
 }
