@@ -45,6 +45,8 @@ class SearchActivity : BaseActivity() {
                 // The download id is looked up by game name, so the game name is the key linking a
                 // download to its button and row.
                 if (downloadId == SpHelper.decodeLong(downloadBeans[i].game_name)) {
+                    // The game's button now: rows are recycled while the list scrolls.
+                    downloadBeans[i].processBtn = mAdapter?.getViewByPosition(datas.indexOfFirst { it.game_name == downloadBeans[i].game_name }, R.id.btnDown) as ProgressButton? ?: continue
                     downloadBeans[i].processBtn.progress = progressMsg
                     downloadBeans[i].processBtn.text = "$progressMsg%"
                 }
