@@ -159,43 +159,35 @@ class TabsTest {
             row.findViewById<View>(button).performClick()
             assertEquals(null, shadowOf(main).nextStartedActivity)
         }
-        val home = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
-        waitUntil("the hot list") { home.hotGameAdapter!!.data.isNotEmpty() }
-        startsNothing(home.requireView().findViewById(R.id.mRecyclerView), 2, R.id.proBtn)
-        main.findViewById<View>(R.id.rel_game).performClick()
-        val games = main.tab<GameFragment>()
-        val recommend = games.child<GameRecommendFragment>().single()
-        waitUntil("the recommend list") { recommend.hotGameAdapter!!.data.size == 7 }
-        startsNothing(recommend.requireView().findViewById(R.id.mRecyclerView), 5, R.id.proBtn)
-        games.requireView().findViewById<View>(R.id.rbtnAPP).performClick()
-        val app = games.child<GameChangeFragment>().single { it.isResumed }
-        waitUntil("the app games") { app.datas.isNotEmpty() }
-        startsNothing(app.requireView().findViewById(R.id.rcyGames), 0, R.id.btnDown)
-        main.findViewById<View>(R.id.rel_community).performClick()
-        val community = main.tab<CommunityFragment>()
-        waitUntil("the community list") { community.hotGameAdapter!!.data.size == 3 }
-        startsNothing(community.requireView().findViewById(R.id.rcyGames), 2, R.id.proBtn)
+        main.eachDownloadList(listOf(2, 5, 0, 2), ::startsNothing)
     }
 
     @Test
     fun aDownloadsProgressStaysWithItsGameWhenTheRowsAreBoundToOthers() {
-        val main = start()
-        val home = main.tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
+        start().eachDownloadList(listOf(4, 0, 0, 2), ::followsItsGame)
+    }
+
+    /**
+     * Shows the home, recommend, app and community lists in turn, each once its games are in, and
+     * hands each to check with the position given for it and its rows' download button.
+     */
+    private fun MainActivity.eachDownloadList(positions: List<Int>, check: (RecyclerView, Int, Int) -> Unit) {
+        val home = tab<HomeFragment>().child<HomeChangeFragment>().single { it.isResumed }
         waitUntil("the hot list") { home.hotGameAdapter!!.data.isNotEmpty() }
-        followsItsGame(home.requireView().findViewById(R.id.mRecyclerView), 4, R.id.proBtn)
-        main.findViewById<View>(R.id.rel_game).performClick()
-        val games = main.tab<GameFragment>()
+        check(home.requireView().findViewById(R.id.mRecyclerView), positions[0], R.id.proBtn)
+        findViewById<View>(R.id.rel_game).performClick()
+        val games = tab<GameFragment>()
         val recommend = games.child<GameRecommendFragment>().single()
         waitUntil("the recommend list") { recommend.hotGameAdapter!!.data.size == 7 }
-        followsItsGame(recommend.requireView().findViewById(R.id.mRecyclerView), 0, R.id.proBtn)
+        check(recommend.requireView().findViewById(R.id.mRecyclerView), positions[1], R.id.proBtn)
         games.requireView().findViewById<View>(R.id.rbtnAPP).performClick()
         val app = games.child<GameChangeFragment>().single { it.isResumed }
         waitUntil("the app games") { app.datas.isNotEmpty() }
-        followsItsGame(app.requireView().findViewById(R.id.rcyGames), 0, R.id.btnDown)
-        main.findViewById<View>(R.id.rel_community).performClick()
-        val community = main.tab<CommunityFragment>()
+        check(app.requireView().findViewById(R.id.rcyGames), positions[2], R.id.btnDown)
+        findViewById<View>(R.id.rel_community).performClick()
+        val community = tab<CommunityFragment>()
         waitUntil("the community list") { community.hotGameAdapter!!.data.size == 3 }
-        followsItsGame(community.requireView().findViewById(R.id.rcyGames), 2, R.id.proBtn)
+        check(community.requireView().findViewById(R.id.rcyGames), positions[3], R.id.proBtn)
     }
 
     /**
