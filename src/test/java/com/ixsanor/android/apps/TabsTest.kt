@@ -283,7 +283,7 @@ class TabsTest {
         // shown again, the page loads from its first page
         games.requireView().findViewById<View>(R.id.rbtnRecommend).performClick()
         games.requireView().findViewById<View>(R.id.rbtnHot).performClick()
-        waitUntil("the first page again") { hot.pageIndex == 1 && names(hot.datas) == hottest }
+        waitUntil("the first page again") { hot.pageIndex == 1 && !ShadowDialog.getLatestDialog().isShowing && names(hot.datas) == hottest }
         hot.requireView().findViewById<View>(R.id.rbtnChuanqi).performClick()
         waitUntil("the 传奇 games") { names(hot.datas) == listOf("龙城霸业", "烈焰传说") }
         assertEquals(1, hot.pageIndex)
