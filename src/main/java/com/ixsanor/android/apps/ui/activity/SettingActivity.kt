@@ -90,16 +90,16 @@ class SettingActivity : BaseActivity() {
         sendPost<ReNewBean>("version", map, true,
             object : CallBack<Any?>() {
                 override fun onResult(bean: Any?) {
-                    val benja = bean as ReNewBean
+                    val reNewBean = bean as ReNewBean
                     val packageInfo = getContext().packageManager.getPackageInfo(
                         getContext().packageName, 0)
-                    if (packageInfo.versionName.toDouble() < benja.version.toDouble()) {
+                    if (packageInfo.versionName.toDouble() < reNewBean.version.toDouble()) {
                         DialogHelper.showNoCancelDialog(getContext(), "版本更新", "已检测到最新版本，是否更新？",
                             {
                                 object : DownloadDialog(getContext()) {
                                     override fun goDownload(btn: ProgressButton) {
                                         probtn = btn
-                                        downloadApp(benja.download)
+                                        downloadApp(reNewBean.download)
                                         probtn?.progress = 0
                                     }
                                 }.show()
