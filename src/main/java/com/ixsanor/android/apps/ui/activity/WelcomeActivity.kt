@@ -82,11 +82,11 @@ class WelcomeActivity : BaseActivity() {
         map["pid"] = BuildVars.pid
         sendPost<ReNewBean>("version", map, false, object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
-                val s = bean as ReNewBean
+                val reNewBean = bean as ReNewBean
                 val info = context.packageManager.getPackageInfo(context.packageName, 0)
                 val vName = info.versionName
 
-                if (vName.toDouble() < s.version.toDouble()) {
+                if (vName.toDouble() < reNewBean.version.toDouble()) {
                     //有新版本
                     DialogHelper.showNoCancelDialog(context,
                         "版本更新",
@@ -95,7 +95,7 @@ class WelcomeActivity : BaseActivity() {
                             object : DownloadDialog(context) {
                                 public override fun goDownload(btn: ProgressButton) {
                                     probtn = btn
-                                    downloadApp(s.download)
+                                    downloadApp(reNewBean.download)
                                     probtn?.progress = 0
                                 }
                             }.show()
