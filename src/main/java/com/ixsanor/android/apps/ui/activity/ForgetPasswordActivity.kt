@@ -87,11 +87,11 @@ class ForgetPasswordActivity: BaseActivity() {
             }
             binding.btnRe.setOnClickListener {
                 val phone: String = binding.editUsername.text.toString()
-                val pwd: String = binding.editPassword.text.toString()
+                val code: String = binding.editPassword.text.toString()
                 if (phone.isEmpty()) {
                     ToastUtils.showShort("请输入手机号")
                     return@setOnClickListener
-                } else if (pwd.isEmpty()) {
+                } else if (code.isEmpty()) {
                     ToastUtils.showShort("请输入验证码")
                     return@setOnClickListener
                 }
@@ -99,7 +99,7 @@ class ForgetPasswordActivity: BaseActivity() {
                 // SettingLoginPwdActivity.
                 val intent = Intent(this, SettingLoginPwdActivity::class.java)
                 intent.putExtra("phone", phone)
-                intent.putExtra("code", pwd)
+                intent.putExtra("code", code)
                 startActivity(intent)
             }
         }
