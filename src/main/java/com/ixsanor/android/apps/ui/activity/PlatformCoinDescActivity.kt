@@ -11,7 +11,7 @@ import com.ixsanor.android.apps.https.CallBack
 class PlatformCoinDescActivity : BaseActivity(){
     private var binding: PlatformCoinDescActivityBinding? = null
 
-    var mAapter: CoinListAdapter? = null
+    var mAdapter: CoinListAdapter? = null
     var datas = ArrayList<CoinListBean>()
     var pageIndex = 1
 
@@ -43,7 +43,7 @@ class PlatformCoinDescActivity : BaseActivity(){
                     @Suppress("UNCHECKED_CAST")
                     datas.addAll(it as List<CoinListBean>)
                     // Passes the whole accumulated list, not only the page just received.
-                    mAapter?.setList(datas)
+                    mAdapter?.setList(datas)
                 }
             }
             override fun onFailed() {
@@ -55,12 +55,12 @@ class PlatformCoinDescActivity : BaseActivity(){
     }
 
     private fun initData() {
-        mAapter = CoinListAdapter()
+        mAdapter = CoinListAdapter()
         // Bound to the empty list first, so the view is ready before the first page arrives.
-        mAapter!!.setList(datas)
+        mAdapter!!.setList(datas)
         binding?.let {
             it.rycList.layoutManager = LinearLayoutManager(this)
-            it.rycList.adapter = mAapter
+            it.rycList.adapter = mAdapter
             it.refreshLayout.setOnLoadMoreListener {
                 // Incremented before the request, so load-more asks for the next page rather than
                 // the one already shown.
