@@ -32,14 +32,14 @@ class DownloadedActivity : BaseActivity() {
     private fun initData() {
      // Saved downloads are read as a JSON array string under the "download" key. A null or empty
      // value leaves the list empty.
-     var list=SpHelper.decodeString("download")
-        if (list != null&&list!="") {
-            var jsonObject= JsonParser().parse(list).asJsonArray
+     var json=SpHelper.decodeString("download")
+        if (json != null&&json!="") {
+            var jsonArray= JsonParser().parse(json).asJsonArray
             val gson= Gson()
             // Each array element becomes one DownloadedBean, kept in stored order.
-            jsonObject.forEach {
-                val student = gson.fromJson(it, DownloadedBean::class.java)
-                datas.add(student)
+            jsonArray.forEach {
+                val downloadedBean = gson.fromJson(it, DownloadedBean::class.java)
+                datas.add(downloadedBean)
             }
 
         }
@@ -48,12 +48,12 @@ class DownloadedActivity : BaseActivity() {
             downloadOldAdapter!!.setList(datas)
             it.rycDownloaded.layoutManager=LinearLayoutManager(this)
             it.rycDownloaded.adapter=downloadOldAdapter
-            // The adapter is given datas itself, so position i indexes the same list.
-            downloadOldAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+            // The adapter is given datas itself, so position indexes the same list.
+            downloadOldAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 when(view.id){
                     R.id.btnStar->{
                         // baoming is used as the package name of the installed app to launch.
-                        var runIntent = this.packageManager.getLaunchIntentForPackage(datas[i].baoming)
+                        var runIntent = this.packageManager.getLaunchIntentForPackage(datas[position].baoming)
                         runIntent?.let { startActivity(it) }
                     }
 
