@@ -51,11 +51,11 @@ class CiftCennterActivity : BaseActivity() {
     fun initView() {
         mAdapter = CiftCennterAdapter()
         mAdapter!!.setList(datas)
-        mAdapter?.setOnItemChildClickListener { adapter, view1, i ->
-            if (view1.getId() == R.id.btnPlay) {
-                // Position i indexes datas directly. This works because the adapter was given this
+        mAdapter?.setOnItemChildClickListener { adapter, view, position ->
+            if (view.getId() == R.id.btnPlay) {
+                // Position indexes datas directly. This works because the adapter was given this
                 // same list in setList.
-                getCard(datas[i].gid, datas[i].id)
+                getCard(datas[position].gid, datas[position].id)
             }
         }
         if (binding != null) {
@@ -100,7 +100,7 @@ class CiftCennterActivity : BaseActivity() {
         if (!TextUtils.isEmpty(text)) {
             params["keyword"] = binding?.etSearch?.text.toString()
         }
-        val backListBean: CallBack<List<CiftBean?>?> = object : CallBack<List<CiftBean?>?>() {
+        val callBack: CallBack<List<CiftBean?>?> = object : CallBack<List<CiftBean?>?>() {
             override fun onResult(bean: List<CiftBean?>?) {
                 // The load-more indicator is finished on every result, including the first page.
                 binding?.refreshLayout?.finishLoadMore()
@@ -123,7 +123,7 @@ class CiftCennterActivity : BaseActivity() {
                     if (isShowLoading) {
                         showLoading()
                     }
-                    backListBean.onStart()
+                    callBack.onStart()
                 }
                 .onCompletion {
                     if (isShowLoading) {
@@ -134,11 +134,11 @@ class CiftCennterActivity : BaseActivity() {
                 }
                 .catch { throwable: Throwable ->
                     throwable.show()
-                    backListBean.onFailed()
+                    callBack.onFailed()
                     binding?.refreshLayout?.finishLoadMore(false)
                     // the failed page is asked again by the next load-more
                     if (pageIndex > 1) pageIndex--
-                }.collect { t -> backListBean.onResult(t) }
+                }.collect { t -> callBack.onResult(t) }
         }
     }
 
