@@ -116,7 +116,7 @@ class CiftCennterActivity : BaseActivity() {
         // lifecycleScope cancels the request if the activity is destroyed.
         lifecycleScope.launch {
             RxHttp.postForm("get_gift")
-                .addAll(if (params == null) HashMap<String, Any?>() else params)
+                .addAll(params)
                 .toAwait(BaseRxHttp.wrapResponseParser<List<CiftBean>>(typeOf<List<CiftBean>>().javaType))
                 .toFlow()
                 .onStart {
@@ -158,7 +158,7 @@ class CiftCennterActivity : BaseActivity() {
         }
         lifecycleScope.launch {
             RxHttp.postForm("get_gift_card")
-                .addAll(if (params == null) HashMap<String, Any?>() else params)
+                .addAll(params)
                 .toAwait(BaseRxHttp.wrapResponseParser<ReNewBeans>(typeOf<ReNewBeans>().javaType))
                 .toFlow()
                 .onStart {
