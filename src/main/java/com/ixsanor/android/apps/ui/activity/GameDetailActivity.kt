@@ -56,12 +56,12 @@ class GameDetailActivity:BaseActivity() {
         hashMap["puid"] = BuildVars.puid
         sendPost<GameInfoBean>("get_game_info",hashMap,true,object:CallBack<Any?>(){
             override fun onResult(bean: Any?) {
-                val t = bean as GameInfoBean
+                val gameInfo = bean as GameInfoBean
                 binding?.apply {
-                    ImageLoaderManager.loadImage(t.icon, ivGameIcon)
-                    tvGame.setText(t.game_name)
-                    tvGameMsg.setText(t.game_desc)
-                    var likeList = t.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
+                    ImageLoaderManager.loadImage(gameInfo.icon, ivGameIcon)
+                    tvGame.setText(gameInfo.game_name)
+                    tvGameMsg.setText(gameInfo.game_desc)
+                    var likeList = gameInfo.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
                     val gageTypeAdapter = DetailGameTypeAdapter()
                     gageTypeAdapter.setList(likeList)
                     rycGardType.layoutManager = LinearLayoutManager(this@GameDetailActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
@@ -69,30 +69,30 @@ class GameDetailActivity:BaseActivity() {
                     if (likeList?.isEmpty() == true || likeList?.get(0) == ""){
                         rycGardType.visibility = View.INVISIBLE
                     }
-                    if (t.mp4 != ""){
+                    if (gameInfo.mp4 != ""){
                         ivPic.visibility = View.INVISIBLE
                         mVideo.visibility = View.VISIBLE
-                        mVideo.setVideoPath(t.mp4)
+                        mVideo.setVideoPath(gameInfo.mp4)
                         mVideo.start()
                     }else{
-                        ImageLoaderManager.loadImage(t.game_pic, ivPic)
+                        ImageLoaderManager.loadImage(gameInfo.game_pic, ivPic)
                         ivPic.visibility = View.VISIBLE
                         mVideo.visibility = View.INVISIBLE
                     }
 
-                    if(t.g_type == "h5game"){
+                    if(gameInfo.g_type == "h5game"){
                         proBtnDownLoad.setText("开始游戏")
                         proBtnDownLoad.setOnClickListener {
                             val cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
-                            val cookies = cookieJar.loadCookie(t.play_url.toHttpUrlOrNull())
+                            val cookies = cookieJar.loadCookie(gameInfo.play_url.toHttpUrlOrNull())
                             val token = SpHelper.decodeString("token")
                             if (token.isNullOrBlank()){
                                 startActivity(LoginActivity::class.java)
                             }else if(cookies != null){
                                 val intent = Intent(this@GameDetailActivity, PlayGameActivity::class.java)
                                 val bundle = Bundle()
-                                bundle.putString("playUrl",t.play_url)
-                                bundle.putInt("show_type",t.show_type)
+                                bundle.putString("playUrl",gameInfo.play_url)
+                                bundle.putInt("show_type",gameInfo.show_type)
                                 bundle.putString("cookies",cookies.toString())
                                 intent.putExtras(bundle)
                                 startActivity(intent)
@@ -101,31 +101,31 @@ class GameDetailActivity:BaseActivity() {
 
                     }else{
                         try {
-                            packageManager.getApplicationInfo(t.baoming, PackageManager.GET_UNINSTALLED_PACKAGES)
+                            packageManager.getApplicationInfo(gameInfo.baoming, PackageManager.GET_UNINSTALLED_PACKAGES)
                             proBtnDownLoad.setText("启动")
                         } catch (e: PackageManager.NameNotFoundException) {
                             proBtnDownLoad.setText("立即下载")
-                            FileUtils().getNetworkFileSize(t.down_url,handler)
+                            FileUtils().getNetworkFileSize(gameInfo.down_url,handler)
                         }
                         proBtnDownLoad.setMaxProgress(100)
 
-                        var temp = SpHelper.decodeLong(t.game_name)
+                        var temp = SpHelper.decodeLong(gameInfo.game_name)
                         if (temp > 0){
                             downloadSizeUtils.DownloadSize(this@GameDetailActivity,temp,handler)
                         }
                         proBtnDownLoad.setOnClickListener {
                             if (proBtnDownLoad.text == "启动"){
-                                val resolveInfo = packageManager.getLaunchIntentForPackage(t.baoming)
+                                val resolveInfo = packageManager.getLaunchIntentForPackage(gameInfo.baoming)
                                 resolveInfo?.let { startActivity(it) }
                             }else{
                                 DownloadUtils(
-                                    this@GameDetailActivity, t.down_url,
-                                    t.game_name+".apk",t.icon,t.baoming
+                                    this@GameDetailActivity, gameInfo.down_url,
+                                    gameInfo.game_name+".apk",gameInfo.icon,gameInfo.baoming
                                 ).setNotify(
-                                    t.game_name,
+                                    gameInfo.game_name,
                                     "正在下载..."
                                 ).startDownloadWithNoReport()
-                                downloadSizeUtils.DownloadSize(this@GameDetailActivity,SpHelper.decodeLong(t.game_name),handler)
+                                downloadSizeUtils.DownloadSize(this@GameDetailActivity,SpHelper.decodeLong(gameInfo.game_name),handler)
 
                             }
                         }
@@ -138,7 +138,7 @@ class GameDetailActivity:BaseActivity() {
                     mWebView.settings.loadWithOverviewMode = true // 缩放至屏幕的大小
 
                     mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                    mWebView.loadUrl(t.html)
+                    mWebView.loadUrl(gameInfo.html)
                 }
             }
         })
