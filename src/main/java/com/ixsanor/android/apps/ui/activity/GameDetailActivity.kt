@@ -61,12 +61,12 @@ class GameDetailActivity:BaseActivity() {
                     ImageLoaderManager.loadImage(gameInfo.icon, ivGameIcon)
                     tvGame.setText(gameInfo.game_name)
                     tvGameMsg.setText(gameInfo.game_desc)
-                    var likeList = gameInfo.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
-                    val gageTypeAdapter = DetailGameTypeAdapter()
-                    gageTypeAdapter.setList(likeList)
+                    var gameTypes = gameInfo.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
+                    val gameTypeAdapter = DetailGameTypeAdapter()
+                    gameTypeAdapter.setList(gameTypes)
                     rycGardType.layoutManager = LinearLayoutManager(this@GameDetailActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
-                    rycGardType.adapter = gageTypeAdapter
-                    if (likeList?.isEmpty() == true || likeList?.get(0) == ""){
+                    rycGardType.adapter = gameTypeAdapter
+                    if (gameTypes?.isEmpty() == true || gameTypes?.get(0) == ""){
                         rycGardType.visibility = View.INVISIBLE
                     }
                     if (gameInfo.mp4 != ""){
