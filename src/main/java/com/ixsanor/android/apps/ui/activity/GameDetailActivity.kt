@@ -109,14 +109,14 @@ class GameDetailActivity:BaseActivity() {
                         }
                         proBtnDownLoad.setMaxProgress(100)
 
-                        var temp = SpHelper.decodeLong(gameInfo.game_name)
-                        if (temp > 0){
-                            downloadSizeUtils.DownloadSize(this@GameDetailActivity,temp,handler)
+                        var downloadId = SpHelper.decodeLong(gameInfo.game_name)
+                        if (downloadId > 0){
+                            downloadSizeUtils.DownloadSize(this@GameDetailActivity,downloadId,handler)
                         }
                         proBtnDownLoad.setOnClickListener {
                             if (proBtnDownLoad.text == "启动"){
-                                val resolveInfo = packageManager.getLaunchIntentForPackage(gameInfo.baoming)
-                                resolveInfo?.let { startActivity(it) }
+                                val launchIntent = packageManager.getLaunchIntentForPackage(gameInfo.baoming)
+                                launchIntent?.let { startActivity(it) }
                             }else{
                                 DownloadUtils(
                                     this@GameDetailActivity, gameInfo.down_url,
@@ -147,9 +147,9 @@ class GameDetailActivity:BaseActivity() {
     fun initPage(){
         binding?.apply {
             title.setLineVisible(false)
-            appbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+            appbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val totalScrollRange = appBarLayout.totalScrollRange
-                var fraction = (-i * 1.0f) / (totalScrollRange.toFloat() - 150f)
+                var fraction = (-verticalOffset * 1.0f) / (totalScrollRange.toFloat() - 150f)
                 if (fraction > 1.0F){
                     this@GameDetailActivity.binding?.title?.setLineVisible(true)
                     fraction = 1.0F
@@ -179,8 +179,8 @@ class GameDetailActivity:BaseActivity() {
                     Log.d("fileSize", fileSizeMsg!!)
                 }
                 2->{
-                    var msgData = msg.data.getInt("progressMsg")
-                    if (msgData >= 100){
+                    var progress = msg.data.getInt("progressMsg")
+                    if (progress >= 100){
                         binding?.proBtnDownLoad?.setText("已下载完成")
                     }else{
                         binding?.proBtnDownLoad?.setText("已下载${msg.data.getInt("progressMsg")}%")
