@@ -205,24 +205,24 @@ fun BaseActivity.onGameCall(msg: Message) {
         3 ->{
             val data = msg.data
             val filePath = data.getString("gamePath", "")
-            val filesName = data.getString("gameName", "")
+            val gameName = data.getString("gameName", "")
             DownloadUtils(this,filePath,
-                "$filesName.apk","","").setNotify(data.getString("gameName", ""), "正在下载...").startDownloadWithNoReport()
+                "$gameName.apk","","").setNotify(data.getString("gameName", ""), "正在下载...").startDownloadWithNoReport()
         }
         4->{
             val data = msg.data
             Log.d("ddddd", "=====》${data.getString("gamePath", "")}")
             var cookieJar = RxHttpPlugins.getOkHttpClient().cookieJar as ICookieJar
             val gamePath = data.getString("gamePath", "")
-            var get_cookie = cookieJar.loadCookie(gamePath.toHttpUrlOrNull())
+            var cookies = cookieJar.loadCookie(gamePath.toHttpUrlOrNull())
             if ((SpHelper.decodeString("token")).isNullOrBlank()){
                 startActivity(LoginActivity::class.java)
-            }else if(get_cookie != null){
+            }else if(cookies != null){
                 startActivity(Intent(this, PlayGameActivity::class.java).apply {
                     val bundle = Bundle()
                     bundle.putString("playUrl",data.getString("gamePath", ""))
                     bundle.putInt("show_type", data.getInt("show_type", 0))
-                    bundle.putString("cookies",get_cookie.toString())
+                    bundle.putString("cookies",cookies.toString())
                     putExtras(bundle)
                 })
             }
