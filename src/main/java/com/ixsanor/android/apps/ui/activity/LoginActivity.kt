@@ -268,9 +268,9 @@ class LoginActivity : BaseActivity() {
         if (!TextUtils.isEmpty(channel)) {
             map["dymid"] = channel
         }
-        val imeiUitls = ImeiUtils()
-        val imel = imeiUitls.getImei(applicationContext)
-        map["imei"] = imel
+        val imeiUtils = ImeiUtils()
+        val imei = imeiUtils.getImei(applicationContext)
+        map["imei"] = imei
         // WeChat sends only the code from the bean. accesstoken, openid and oauthkey go out empty,
         // the reverse of the QQ request, which fills those and leaves code empty.
         map["accesstoken"] = ""
@@ -383,9 +383,9 @@ class LoginActivity : BaseActivity() {
     fun oneLogin(token: String) {
         val map = hashMapOf<String, Any>()
         map["token"] = token
-        val imeiUitls = ImeiUtils()
-        val imel = imeiUitls.getImei(context)
-        map["imei"] = imel
+        val imeiUtils = ImeiUtils()
+        val imei = imeiUtils.getImei(context)
+        map["imei"] = imei
         map["pid"] = BuildVars.pid
         map["puid"] = BuildVars.puid
 
@@ -429,9 +429,9 @@ class LoginActivity : BaseActivity() {
         if (!TextUtils.isEmpty(channel)) {
             map["dymid"] = channel
         }
-        val imeiUitls = ImeiUtils()
-        val imel = imeiUitls.getImei(context)
-        map["imei"] = imel
+        val imeiUtils = ImeiUtils()
+        val imei = imeiUtils.getImei(context)
+        map["imei"] = imei
         // getString throws JSONException if access_token or openid is missing. That exception then
         // leaves MIUiListener.onComplete, and no request is sent.
         val access_token = json.getString("access_token")
