@@ -30,7 +30,6 @@ class ScanEmpowerActivity : BaseActivity() {
         )
         setContentView(binding!!.root)
         setTitleBar(binding!!.title)
-        val bundle = bundle
         url = bundle?.getString("url", "").toString()
         initData()
     }
