@@ -44,10 +44,10 @@ class ScanEmpowerActivity : BaseActivity() {
         }
     }
 
-    fun getHttp(str:String)
+    fun getHttp(status:String)
     {
         lifecycleScope.launch {
-            RxHttp.get(url+"?status="+str+"&app_token="+BuildVars.token)
+            RxHttp.get(url+"?status="+status+"&app_token="+BuildVars.token)
                 .toAwait(BaseRxHttp.wrapResponseParser<EmpowerBean>(typeOf<EmpowerBean>().javaType)).toFlow()
                 .onStart {
                     showLoading()
@@ -59,7 +59,7 @@ class ScanEmpowerActivity : BaseActivity() {
                     it.show()
                 }
                 .collect {
-                    if (str== "2")
+                    if (status== "2")
                     {
                         if (it.uid == "0")
                         {
