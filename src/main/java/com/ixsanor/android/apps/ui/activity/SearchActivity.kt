@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
@@ -130,8 +131,8 @@ class SearchActivity : BaseActivity() {
         binding!!.etSearch.setFocusable(true)
         binding!!.etSearch.setFocusableInTouchMode(true)
         binding!!.etSearch.requestFocus()
-        binding!!.etSearch.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i == 3) {
+        binding!!.etSearch.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (binding!!.etSearch.text.toString().trim() == "") {
                     ToastUtils.showShort("请填写需要搜索的游戏名")
                     return@setOnEditorActionListener false
