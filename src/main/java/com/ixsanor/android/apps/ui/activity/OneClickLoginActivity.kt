@@ -60,12 +60,12 @@ class OneClickLoginActivity : BaseActivity() {
 
     fun sdkInit() {
         mCheckListener = object : TokenResultListener {
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(ret: String) {
                 // A response that cannot be parsed is only printed and leaves sdkAvailable
                 // unchanged.
                 try {
-                    Log.i(TAG, "checkEnvAvailable：$s")
-                    val tokenRet = TokenRet.fromJson(s)
+                    Log.i(TAG, "checkEnvAvailable：$ret")
+                    val tokenRet = TokenRet.fromJson(ret)
                     // Only this result code triggers prefetching with the same 5000 timeout. Other
                     // success codes are just logged.
                     if ("600024" == tokenRet.code) {
@@ -76,9 +76,9 @@ class OneClickLoginActivity : BaseActivity() {
                 }
             }
 
-            override fun onTokenFailed(s: String) {
+            override fun onTokenFailed(ret: String) {
                 sdkAvailable = false
-                Log.e(TAG, "checkEnvAvailable：$s")
+                Log.e(TAG, "checkEnvAvailable：$ret")
             }
         }
         // mCheckListener must exist before getInstance, because it is passed in as the check
@@ -99,15 +99,15 @@ class OneClickLoginActivity : BaseActivity() {
     private fun getLoginToken(timeOut: Int) {
         //初始化取号监听器回调
         mTokenResultListener = object : TokenResultListener {
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(ret: String) {
                 // The loading view is hidden before parsing, so it is hidden even when
                 // TokenRet.fromJson throws.
                 mPhoneNumberAuthHelper?.hideLoginLoading()
                 try {
-                    val tokenRet = TokenRet.fromJson(s)
+                    val tokenRet = TokenRet.fromJson(ret)
                     //唤起授权页成功：
                     if ("600001" == tokenRet.code) {
-                        Log.i(TAG, "唤起授权页成功：$s")
+                        Log.i(TAG, "唤起授权页成功：$ret")
                     }
                     //获取token成功：回调onTokenSuccess返回为600000，表示获取token成功
                     if ("600000" == tokenRet.code) {
@@ -124,11 +124,11 @@ class OneClickLoginActivity : BaseActivity() {
                 }
             }
 
-            override fun onTokenFailed(s: String) {
-                Log.e(TAG, "获取token失败：$s")
+            override fun onTokenFailed(ret: String) {
+                Log.e(TAG, "获取token失败：$ret")
                 mPhoneNumberAuthHelper?.hideLoginLoading()
                 try {
-                    val tokenRet = TokenRet.fromJson(s)
+                    val tokenRet = TokenRet.fromJson(ret)
                     if ("700000" == tokenRet?.code) {
                     }
                 } catch (e: Exception) {
@@ -150,12 +150,12 @@ class OneClickLoginActivity : BaseActivity() {
     //加速授权页
     fun accelerateLoginPage(timeOut: Int) {
         mPhoneNumberAuthHelper!!.accelerateLoginPage(timeOut, object : PreLoginResultListener {
-            override fun onTokenSuccess(s: String) {
-                Log.e(TAG, "预取号成功: $s")
+            override fun onTokenSuccess(vendor: String) {
+                Log.e(TAG, "预取号成功: $vendor")
             }
 
-            override fun onTokenFailed(s: String, s1: String) {
-                Log.e(TAG, "预取号失败：, $s1")
+            override fun onTokenFailed(vendor: String, ret: String) {
+                Log.e(TAG, "预取号失败：, $ret")
             }
         })
     }
