@@ -109,9 +109,9 @@ class MainActivity : BaseActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun GameHomeBeans(type:GameHomeBean){
+    fun GameHomeBeans(bean:GameHomeBean){
         // Only type 1 acts: it moves to the community tab and clears isLeaveGame first.
-        if(type.type == 1){
+        if(bean.type == 1){
             this.isLeaveGame = false
             activityMainBinding?.relCommunity?.let { tabClick(it) }
         }
