@@ -80,8 +80,8 @@ class SigninActivity : BaseActivity() {
                             imgYqd.visibility = View.INVISIBLE
                             imgWqd.visibility = View.VISIBLE
                         }
-                        // A null count shows "0", so the text always parses as an integer on line
-                        // 101.
+                        // A null count shows "0", so the text always parses as an integer when a
+                        // sign-in counts on from it in initData.
                         tvSignDays.text = it.qd_nume ?: "0"
                         tvCode.text = "我的积分：${it.score}"
                     }
