@@ -42,27 +42,23 @@ public class ProgressButton extends AppCompatButton {
         int defaultProgressColor = getResources().getColor(R.color.color_btn, null);
         int defaultProgressBackgroundColor = getResources().getColor(R.color.color_949293, null);
 
-        // Attributes are read by index into the ProgressButton styleable. In this code 0 is the
-        // button color, 1 the corner radius, 2 the max, 3 the min, 4 the progress, 5 the progress
-        // background color, 6 the progress color and 7 the margin. Changing that styleable shifts
-        // these indexes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
         try {
-            mProgressMargin = a.getDimension(7, mProgressMargin);
-            mCornerRadius = a.getDimension(1, mCornerRadius);
+            mProgressMargin = a.getDimension(R.styleable.ProgressButton_progressMargin, mProgressMargin);
+            mCornerRadius = a.getDimension(R.styleable.ProgressButton_cornerRadius, mCornerRadius);
 
-            int buttonColor = a.getColor(0, defaultButtonColor);
+            int buttonColor = a.getColor(R.styleable.ProgressButton_buttonColor, defaultButtonColor);
             mDrawableButton.setColor(buttonColor);
 
-            int progressBackgroundColor = a.getColor(5, defaultProgressBackgroundColor);
+            int progressBackgroundColor = a.getColor(R.styleable.ProgressButton_progressBackColor, defaultProgressBackgroundColor);
             mDrawableProgressBackground.setColor(progressBackgroundColor);
 
-            int progressColor = a.getColor(6, defaultProgressColor);
+            int progressColor = a.getColor(R.styleable.ProgressButton_progressColor, defaultProgressColor);
             mDrawableProgress.setColor(progressColor);
 
-            mProgress = a.getInteger(4, mProgress);
-            mMinProgress = a.getInteger(3, mMinProgress);
-            mMaxProgress = a.getInteger(2, mMaxProgress);
+            mProgress = a.getInteger(R.styleable.ProgressButton_progress, mProgress);
+            mMinProgress = a.getInteger(R.styleable.ProgressButton_minProgress, mMinProgress);
+            mMaxProgress = a.getInteger(R.styleable.ProgressButton_maxProgress, mMaxProgress);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             a.recycle();
