@@ -24,18 +24,14 @@ class WXEntryActivity:BaseActivity(),IWXAPIEventHandler {
         println()
     }
 
-    override fun onResp(arg0: BaseResp) {
+    override fun onResp(resp: BaseResp) {
         // The auth response is read back from the intent extras that handleIntent delivered
-        var b=intent.extras
-        var tt=SendAuth.Resp(b)
+        val authResp = SendAuth.Resp(intent.extras)
 
         // Only errCode 0 posts the auth code as a "wx" login event; every result closes the
         // activity.
-        if(tt.errCode==0){
-            val code = tt.code
-            val bus = EventBus.getDefault()
-            val bin=EvenLoginBean("wx",code)
-            bus.post(bin)
+        if(authResp.errCode==0){
+            EventBus.getDefault().post(EvenLoginBean("wx", authResp.code))
             finish()
         }else{
             finish()
