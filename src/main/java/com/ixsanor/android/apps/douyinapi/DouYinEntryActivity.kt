@@ -31,23 +31,22 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        var resp = resp
         // 抖音接口回调时会进入这个函数，处理从抖音返回的分享（4）或授权（2）结果。
         when (resp.type) {
             4 -> {
-                resp = resp as Share.Response
-                Toast.makeText(this, " code：" + resp.errorCode + " 文案：" + resp.errorMsg, Toast.LENGTH_SHORT).show()
+                val share = resp as Share.Response
+                Toast.makeText(this, " code：" + share.errorCode + " 文案：" + share.errorMsg, Toast.LENGTH_SHORT).show()
                 // A share result opens MainActivity and closes this activity.
                 val intent = Intent(this@DouYinEntryActivity, MainActivity::class.java)
                 startActivity(intent)
                 finish()
             }
             2 -> {
-                resp = resp as Authorization.Response
-                if (resp.isSuccess) {
+                val authorization = resp as Authorization.Response
+                if (authorization.isSuccess) {
                     // Only a successful authorization posts the code, so subscribers get no event
                     // on failure or cancel. The activity closes in both cases.
-                    EventBus.getDefault().post(EvenLoginBean("douyin", resp.authCode))
+                    EventBus.getDefault().post(EvenLoginBean("douyin", authorization.authCode))
                 }
                 finish()
             }
