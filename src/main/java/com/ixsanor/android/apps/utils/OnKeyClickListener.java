@@ -4,6 +4,6 @@ import com.ixsanor.android.apps.entitys.HomeBanner;
 import com.ixsanor.android.apps.other.view.ProgressButton;
 
 public interface OnKeyClickListener {
-    void onPlay(String game_name, int position);
-    void onDownload(HomeBanner content, ProgressButton progress_button);
+    void onPlay(String url, int showType);
+    void onDownload(HomeBanner banner, ProgressButton button);
 }
