@@ -15,7 +15,7 @@ object AppUrl {
     const val change_mobile_bind = "change_mobile_bind"
     //第三方登录
     const val third_login = "third_login"
-    const val longin = "login"
+    const val login = "login"
     const val bind_idcard = "bind_idcard"
     //用户中心
     const val get_user = "get_user"
