@@ -9,9 +9,9 @@ import android.widget.Toast;
 import java.util.List;
 
 public class OpenAppUtils {
-    private void RunApp(Context context, String PackageName) {
+    private void runApp(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
-        Intent intent = packageManager.getLaunchIntentForPackage(PackageName);
+        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
         if (intent == null) {
             Toast.makeText(context, "未安装", Toast.LENGTH_LONG)
                     .show();
