@@ -37,21 +37,21 @@ public class AppUtils {
 
     public static int getPhoneWidthPixels(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         // Without a window manager the metrics stay at their default, so the method returns 0.
         if (windowManager != null) {
-            windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         }
-        return localDisplayMetrics.widthPixels;
+        return displayMetrics.widthPixels;
     }
 
     public static int getPhoneHeightPixels(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         if (windowManager != null) {
-            windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         }
-        return localDisplayMetrics.heightPixels;
+        return displayMetrics.heightPixels;
     }
 
 }
