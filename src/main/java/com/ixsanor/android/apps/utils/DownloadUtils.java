@@ -38,7 +38,7 @@ public class DownloadUtils {
     private String notifyContent = "请稍等";
     //APK名字
     private String name;
-    private String pathstr;
+    private String apkPath;
     private String url;
     private String icon;
     private String baoming;
@@ -48,10 +48,10 @@ public class DownloadUtils {
     //是否监听安装结果
     private boolean isNeedReport;
 
-    public DownloadUtils(Context context, String downloadurl, String name, String icon, String baoming) {
+    public DownloadUtils(Context context, String downloadUrl, String name, String icon, String baoming) {
         this.mContext = context;
         this.name = name;
-        this.url = downloadurl;
+        this.url = downloadUrl;
         this.icon = icon;
         this.baoming = baoming;
         bean = new DownloadedBean(name.replace(".apk", ""), icon, baoming + "");
@@ -108,13 +108,12 @@ public class DownloadUtils {
      */
     private int getDownloadPercent(Cursor cursor) {
         if (cursor.moveToFirst()) {
-            int so = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            int to = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-            long Download_so_foar = cursor.getLong(so);
-            long Download_all = cursor.getLong(to);
-            long Prograss = Download_all > 0 ? (Download_so_foar * 100L) / Download_all : 0;
-            final int i = (int) Prograss;
-            return i;
+            int downloadedColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+            int totalColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+            long downloaded = cursor.getLong(downloadedColumn);
+            long total = cursor.getLong(totalColumn);
+            long percent = total > 0 ? (downloaded * 100L) / total : 0;
+            return (int) percent;
         }
         return 0;
     }
@@ -146,7 +145,7 @@ public class DownloadUtils {
         File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
         request.setDestinationUri(Uri.fromFile(file));
         //最终的下载的文件地址
-        pathstr = file.getAbsolutePath();
+        apkPath = file.getAbsolutePath();
 
         if (downloadManager == null) downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         if (downloadManager != null) {
@@ -174,29 +173,29 @@ public class DownloadUtils {
      * 下载完成后，打开文件包
      */
     private void installAPK() {
-        setPermission(pathstr);
+        setPermission(apkPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         /**
          * 安装应用  7.0以上需要使用FileProvider
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            File apk = new File(pathstr);
+            File apk = new File(apkPath);
             //通过FileProvider 创建一个Uri
             Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apk);
             //对目标应用临时授权
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            intent.setDataAndType(Uri.fromFile(new File(pathstr)), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
         }
 
         if (!bean.getGame_name().contains(mContext.getResources().getString(R.string.app_name))) {
-            String dditem = SpHelper.INSTANCE.decodeString("download");
+            String downloadedJson = SpHelper.INSTANCE.decodeString("download");
             List<DownloadedBean> infos = new ArrayList<>();
             infos.add(bean);
-            if (dditem != null && !dditem.equals("")) {
-                JsonArray fromCache = new JsonParser().parse(dditem).getAsJsonArray();
+            if (downloadedJson != null && !downloadedJson.equals("")) {
+                JsonArray fromCache = new JsonParser().parse(downloadedJson).getAsJsonArray();
                 for (JsonElement jsonElement : fromCache) {
                     DownloadedBean downloadedBean = new Gson().fromJson(jsonElement, DownloadedBean.class);
                     infos.add(downloadedBean);
