@@ -105,7 +105,7 @@ class ScreensTest {
             val pages = tabs.flatMap { it.childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>() }
             assertEquals(5, tabs.size)
             assertEquals(10, pages.size)
-            for (fragment in tabs + pages) assertTrue("$fragment shown", fragment.view != null && fragment.isLoading)
+            for (fragment in tabs + pages) assertTrue("$fragment shown", fragment.view != null && fragment.isLoaded)
 
             // Every layout, item rows and the ones nothing inflates included, through its binding where it has one.
             val inflater = LayoutInflater.from(main)

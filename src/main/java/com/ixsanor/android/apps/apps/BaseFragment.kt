@@ -32,12 +32,12 @@ open class BaseFragment<A : BaseActivity> : Fragment(), BundleAction, KeyboardAc
     /** Activity 对象  */
     private var attachedActivity: A? = null
     
-    private var loading = false
+    private var loaded = false
     private var dialog: BasePopupView? = null
 
     /** 判断是否加载过  */
-    open val isLoading: Boolean
-        get() = loading
+    open val isLoaded: Boolean
+        get() = loaded
 
     /** 获取依附的Activity  */
     open val attachActivity: A?
@@ -59,15 +59,15 @@ open class BaseFragment<A : BaseActivity> : Fragment(), BundleAction, KeyboardAc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loading = false
+        loaded = false
     }
 
     override fun onResume() {
         super.onResume()
-        // The first resume after onCreate reports true; loading is cleared in onCreate and
+        // The first resume after onCreate reports true; loaded is cleared in onCreate and
         // onDestroy so a recreated fragment gets true again.
-        if (!loading) {
-            loading = true
+        if (!loaded) {
+            loaded = true
             onFragmentResume(true)
         } else if (attachedActivity?.lifecycle?.currentState == Lifecycle.State.STARTED) {
             onActivityResume()
@@ -83,7 +83,7 @@ open class BaseFragment<A : BaseActivity> : Fragment(), BundleAction, KeyboardAc
 
     override fun onDestroy() {
         super.onDestroy()
-        loading = false
+        loaded = false
         dialog = null
     }
 
