@@ -184,26 +184,26 @@ class MineFragment : BaseFragment<MainActivity>() {
                     // their previous values.
                     it.show()
                 }
-                .collect{ it1 ->
+                .collect{ user ->
                 binding?.let {
-                    it.tvUsername.text=it1.nicheng
-                    it.tvUsers.text="账号："+it1.username
-                    it.tvRealName.text=if (it1.adult==1) "实名：已实名" else "实名：未实名"
-                    it.tvMobile.text=if (it1.mobile=="") "手机：未绑定" else "手机：已绑定"
-                    it.tvScore.text=it1.score
-                    it.tvCoin.text=it1.coin
+                    it.tvUsername.text=user.nicheng
+                    it.tvUsers.text="账号："+user.username
+                    it.tvRealName.text=if (user.adult==1) "实名：已实名" else "实名：未实名"
+                    it.tvMobile.text=if (user.mobile=="") "手机：未绑定" else "手机：已绑定"
+                    it.tvScore.text=user.score
+                    it.tvCoin.text=user.coin
                     // Cached for the integral and real-name clicks. Until the first get_user
                     // response arrives they stay at "" and false, and those values are what gets
                     // passed on.
-                    scoreInit=it1.score
-                    isAdult=it1.adult==1
+                    scoreInit=user.score
+                    isAdult=user.adult==1
                     // Persisted so other screens can read the user state. The mobile number is
                     // written under both bind_phone and user_phone, and adult is stored as a
                     // string.
-                    SpHelper.encode("user_id",it1.username)
-                    SpHelper.encode("bind_phone",it1.mobile)
-                    SpHelper.encode("user_phone",it1.mobile)
-                    SpHelper.encode("bind_adult",it1.adult.toString())
+                    SpHelper.encode("user_id",user.username)
+                    SpHelper.encode("bind_phone",user.mobile)
+                    SpHelper.encode("user_phone",user.mobile)
+                    SpHelper.encode("bind_adult",user.adult.toString())
                 }
 
                 }
