@@ -51,7 +51,7 @@ class MineFragment : BaseFragment<MainActivity>() {
     var likeAdapter: YouLikeAdapter?=null
     var datas= arrayListOf<LikeBean>()
     var scoreInit=""
-    private var qqUrl:LikeBeans?=null
+    private var contactLinks:LikeBeans?=null
     var isAdult:Boolean=false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -88,13 +88,13 @@ class MineFragment : BaseFragment<MainActivity>() {
             it.tvKefu.setOnClickListener {
                 // Does nothing until index/getqq has answered with a non-null qq. A failed launch,
                 // such as no app handling the URI, only shows a toast.
-                if (qqUrl !=null){
-                    if (qqUrl!!.qq!=null){
+                if (contactLinks !=null){
+                    if (contactLinks!!.qq!=null){
                         try {
                             startActivity(
                                 Intent(
                                     "android.intent.action.VIEW",
-                                    Uri.parse(qqUrl?.qq)
+                                    Uri.parse(contactLinks?.qq)
                                 )
                             )
                         }catch (e:Exception){
@@ -109,13 +109,13 @@ class MineFragment : BaseFragment<MainActivity>() {
             }
             // Same guard as the QQ button, but for the wx link.
             it.tvKefu1.setOnClickListener {
-                if (qqUrl !=null){
-                    if (qqUrl!!.wx!=null){
+                if (contactLinks !=null){
+                    if (contactLinks!!.wx!=null){
                         try {
                             startActivity(
                                 Intent(
                                     "android.intent.action.VIEW",
-                                    Uri.parse(qqUrl?.wx )
+                                    Uri.parse(contactLinks?.wx )
                                 )
                             )
                         }catch (e:Exception){
@@ -218,7 +218,7 @@ class MineFragment : BaseFragment<MainActivity>() {
             }.catch {
                 it.show()
             }.collect{
-                qqUrl=it
+                contactLinks=it
             }
         }
     }
