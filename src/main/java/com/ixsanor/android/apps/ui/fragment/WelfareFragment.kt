@@ -37,7 +37,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class WelfareFragment : BaseFragment<MainActivity>() {
     private var binding:WelfareFragmentBinding?=null
-    var isRename = false
+    var isAdult = false
     var likeAdapter: YouLikeAdapter? = null
     var datas: ArrayList<LikeBean> = ArrayList()
     companion object {
@@ -104,8 +104,8 @@ class WelfareFragment : BaseFragment<MainActivity>() {
                         tvUsername.text = it.nicheng
                         tvUsers.text = "账号："+it.username
                         // Only adult == 1 hides the rename row; any other value shows it.
-                        isRename = it.adult == 1
-                        if (isRename) {
+                        isAdult = it.adult == 1
+                        if (isAdult) {
                             rlayoutRename.visibility = View.GONE
                         } else {
                             rlayoutRename.visibility = View.VISIBLE
