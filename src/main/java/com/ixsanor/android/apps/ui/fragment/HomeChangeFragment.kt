@@ -122,29 +122,29 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
         hotGameAdapter = HotGameAdapter()
         // The header holds the banner and the horizontal new-game row. It is added to the hot-game
         // adapter so it scrolls together with the hot list.
-        val view1 = View.inflate(context, R.layout.layout_home_header, null)
-        hotGameAdapter?.addHeaderView(view1)
-        banner = view1.findViewById(R.id.banner)
+        val header = View.inflate(context, R.layout.layout_home_header, null)
+        hotGameAdapter?.addHeaderView(header)
+        banner = header.findViewById(R.id.banner)
         // Header buttons only post events on EventBus. The posted value is what tells them apart.
-        view1.findViewById<TextView>(R.id.tvNewMore).setOnClickListener {
+        header.findViewById<TextView>(R.id.tvNewMore).setOnClickListener {
             EventBus.getDefault().post("3")
         }
-        view1.findViewById<TextView>(R.id.tvHotMore).setOnClickListener {
+        header.findViewById<TextView>(R.id.tvHotMore).setOnClickListener {
             EventBus.getDefault().post("4")
         }
-        view1.findViewById<TextView>(R.id.tv_game1).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game1).setOnClickListener {
             EventBus.getDefault().post(GameHomeBean(1))
         }
-        view1.findViewById<TextView>(R.id.tv_game2).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game2).setOnClickListener {
             EventBus.getDefault().post("5")
         }
-        view1.findViewById<TextView>(R.id.tv_game3).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game3).setOnClickListener {
             EventBus.getDefault().post("6")
         }
-        view1.findViewById<TextView>(R.id.tv_game4).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game4).setOnClickListener {
             EventBus.getDefault().post("7")
         }
-        view1.findViewById<TextView>(R.id.tv_game5).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game5).setOnClickListener {
             // A blank stored token sends the user to login instead. The page URL is built by
             // appending BuildVars.token.
             if (SpHelper.decodeString("token").isNullOrBlank()) {
@@ -162,7 +162,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             }
 
         }
-        view1.findViewById<TextView>(R.id.tv_game6).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game6).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", "开服表")
             bundle.putString("url", AppUrl.opening)
@@ -173,10 +173,10 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        view1.findViewById<TextView>(R.id.tv_game7).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game7).setOnClickListener {
             startActivity(CiftCennterActivity::class.java)
         }
-        view1.findViewById<TextView>(R.id.tv_game8).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game8).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", "排行榜")
             bundle.putString("url", AppUrl.ranking)
@@ -249,7 +249,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             startActivity(intent)
         }
 
-        val rycHot = view1.findViewById<RecyclerView>(R.id.ryc_hot)
+        val rycHot = header.findViewById<RecyclerView>(R.id.ryc_hot)
         newGameAdapter = NewGameAdapter()
         newGameAdapter?.setList(newGameList)
         rycHot.layoutManager = LinearLayoutManager(context).apply {
