@@ -194,12 +194,12 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             }
 
             override fun onDownload(bean: HomeBanner?, btn: ProgressButton) {
-                val packageName: Intent?
+                val launchIntent: Intent?
                 if (btn.text == "启动") {
-                    packageName = context?.packageManager?.getLaunchIntentForPackage(
+                    launchIntent = context?.packageManager?.getLaunchIntentForPackage(
                         "" + bean?.baoming
                     )
-                    packageName?.let { startActivity(it) }
+                    launchIntent?.let { startActivity(it) }
                 } else {
                     // The isDonwload flag blocks a second download of the same item while one is
                     // running. The handler clears it at 100 percent.
@@ -265,11 +265,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 R.id.proBtnAPP -> {
                     if ((view as ProgressButton).text == "启动") {
-                        val packageName =
+                        val launchIntent =
                             context?.packageManager?.getLaunchIntentForPackage(
                                 newGameList[position].baoming
                             )
-                        packageName?.let { startActivity(it) }
+                        launchIntent?.let { startActivity(it) }
                     } else {
                         // Same guard as the banner: an item already downloading ignores further
                         // clicks.
@@ -325,11 +325,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 R.id.proBtn -> {
                     if ((view as ProgressButton).text == "启动") {
-                        val packageName =
+                        val launchIntent =
                             context?.packageManager?.getLaunchIntentForPackage(
                                 hotListData[position].baoming
                             )
-                        packageName?.let { startActivity(it) }
+                        launchIntent?.let { startActivity(it) }
                     } else {
                         if (hotListData[position].isDonwload) {
                             return@setOnItemChildClickListener
