@@ -382,7 +382,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
         // Always false, so onStart and onCompletion never toggle the loading view. The loading
         // shown on first resume is dismissed when the hot list result arrives or a request fails.
         val isShowLoading = false
-        val back = object : CallBack<Any?>() {
+        val callBack = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // A null banner list stops the chain here, so neither game list is requested.
                 val list = (bean as List<HomeBanner>?)
@@ -405,7 +405,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     if (isShowLoading) {
                         showLoading()
                     }
-                    back.onStart()
+                    callBack.onStart()
                 }
                 .onCompletion {
                     if (isShowLoading) {
@@ -414,12 +414,12 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 .catch {
                     it.show()
-                    back.onFailed()
+                    callBack.onFailed()
                     // the chain ends here: the first load's loading view and the refresh go
                     dismissLoadings()
                     binding?.refreshLayout?.finishRefresh(false)
                 }
-                .collect { back.onResult(it) }
+                .collect { callBack.onResult(it) }
         }
     }
 
@@ -466,7 +466,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             map["type"]
         )
         val isShowLoading = false
-        val back = object : CallBack<Any?>() {
+        val callBack = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // A null result changes no list, and for requestType 2 it also leaves the refresh
                 // and load-more indicators running.
@@ -500,7 +500,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     if (isShowLoading) {
                         showLoading()
                     }
-                    back.onStart()
+                    callBack.onStart()
                 }
                 .onCompletion {
                     if (isShowLoading) {
@@ -509,14 +509,14 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 .catch {
                     it.show()
-                    back.onFailed()
+                    callBack.onFailed()
                     dismissLoadings()
                     binding?.refreshLayout?.finishRefresh(false)
                     binding?.refreshLayout?.finishLoadMore(false)
                     // the failed page is asked again by the next load-more
                     if (pageIndex > 1) pageIndex--
                 }
-                .collect { back.onResult(it) }
+                .collect { callBack.onResult(it) }
         }
     }
 
@@ -552,11 +552,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             // The lists are checked in order: banner, then new games, then hot games. Once a match
             // is found in an earlier list, the later lists are skipped, so a game shown in two
             // lists only has its bean updated in the first.
-            var handle = false
+            var handled = false
             if (downBanner) {
                 for (bean in bannerList) {
                     if (bean.isDonwload && id == SpHelper.decodeLong(bean.game_name)) {
-                        handle = true
+                        handled = true
                         bean.progress = progress
                         // Reaching 100 clears the in-progress flag, which lets a later click on
                         // the same item start a new download.
@@ -566,10 +566,10 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     }
                 }
             }
-            if (!handle && downNew) {
+            if (!handled && downNew) {
                 for (bean in newGameList) {
                     if (bean.isDonwload && id == SpHelper.decodeLong(bean.game_name)) {
-                        handle = true
+                        handled = true
                         bean.progress = progress
                         if (progress >= 100) {
                             bean.isDonwload = false
@@ -577,7 +577,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     }
                 }
             }
-            if (!handle && downHot) {
+            if (!handled && downHot) {
                 for (bean in hotListData) {
                     if (bean.isDonwload && id == SpHelper.decodeLong(bean.game_name)) {
                         bean.progress = progress
