@@ -148,7 +148,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
         }
         // The sign covers only pid and type; page, limit and dymid are sent but not signed.
         map["sign"] = BuildVars.getSign(map["pid"], map["type"])
-        val back = object : CallBack<Any?>() {
+        val callBack = object : CallBack<Any?>() {
             override fun onResult(result: Any?) {
                 binding?.refreshLayout?.finishRefresh()
                 binding?.refreshLayout?.finishLoadMore()
@@ -169,7 +169,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
                 .onStart {
                     if (isShowLoading)
                         showLoading()
-                    back.onStart()
+                    callBack.onStart()
                 }
                 .onCompletion {
                     // onCompletion runs on success and on failure, so the loading dialog is always
@@ -179,12 +179,12 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
                 }
                 .catch {
                     it.show()
-                    back.onFailed()
+                    callBack.onFailed()
                     binding?.refreshLayout?.finishRefresh(false)
                     binding?.refreshLayout?.finishLoadMore(false)
                     // the failed page is asked again by the next load-more
                     if (pageIndex > 1) pageIndex--
-                }.collect { back.onResult(it) }
+                }.collect { callBack.onResult(it) }
         }
     }
 
