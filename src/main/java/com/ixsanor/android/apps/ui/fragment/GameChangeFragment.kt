@@ -55,7 +55,7 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
             // A message carries the download id under "downloadId" and a percentage under
             // "progressMsg".
             val downloadId = data.getLong("downloadId")
-            val msgs = data.getInt("progressMsg")
+            val progress = data.getInt("progressMsg")
             for (j in downloadBeans.indices) {
                 val gameName = downloadBeans[j].game_name
                 // Download ids are stored in SpHelper keyed by game name, so a button is matched
@@ -64,8 +64,8 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                     // The game's button now: rows are recycled while the list scrolls.
                     val button = mAdapter?.getViewByPosition(datas.indexOfFirst { it.game_name == gameName }, R.id.btnDown) as ProgressButton? ?: continue
                     downloadBeans[j].processBtn = button
-                    button.progress = msgs
-                    button.text = "$msgs%"
+                    button.progress = progress
+                    button.text = "$progress%"
                 }
             }
             for (i in datas.indices) {
@@ -73,10 +73,10 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                     continue
                 }
                 if (downloadId == SpHelper.decodeLong(datas[i].game_name)) {
-                    datas[i].progress = msgs
+                    datas[i].progress = progress
                     // At 100% the flag is cleared, so the same item can start a new download
                     // later.
-                    if (msgs >= 100) datas[i].isDonwload = false
+                    if (progress >= 100) datas[i].isDonwload = false
                 }
             }
         }
