@@ -149,8 +149,8 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
             pageIndex++
             requestGameList(false)
         }
-        binding?.groupChange?.setOnCheckedChangeListener { radioGroup, checkID ->
-            val button = radioGroup.findViewById<RadioButton>(checkID)
+        binding?.groupChange?.setOnCheckedChangeListener { radioGroup, checkedId ->
+            val button = radioGroup.findViewById<RadioButton>(checkedId)
             // The checked RadioButton's tag holds the style filter. Changing the filter restarts
             // from page 1.
             styleType = button.tag.toString()
@@ -208,9 +208,9 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
         }
         map["page"] = pageIndex
         map["limit"] = "20"
-        val Channel = HumeSDK.getChannel(requireContext())
-        if (!TextUtils.isEmpty(Channel)) {
-            map["dymid"] = Channel
+        val channel = HumeSDK.getChannel(requireContext())
+        if (!TextUtils.isEmpty(channel)) {
+            map["dymid"] = channel
         }
         map["style_type"] = styleType
         // The signature covers only pid and type.
