@@ -161,16 +161,16 @@ class GameFragment : BaseFragment<MainActivity>() {
                 if (resultCode != Activity.RESULT_OK) return
                 val urlStr = data?.getStringExtra("SCAN_RESULT").toString()
                 if (urlStr.contains("game/down")) {
-                    val urls = urlStr.substring(urlStr.indexOf("?") + 1)
+                    val query = urlStr.substring(urlStr.indexOf("?") + 1)
                     val intent = Intent(context, GameDetailActivity::class.java)
-                    intent.putExtra("gameId", getUrlParams(urls)["appid"].toString())
+                    intent.putExtra("gameId", getUrlParams(query)["appid"].toString())
                     startActivity(intent)
                 } else if (urlStr.contains("h5/play")) {
-                    var index = 0
+                    var showType = 0
                     if (urlStr.contains("showtype=1")) {
-                        index = 1
+                        showType = 1
                     }
-                    startPlay(urlStr, index)
+                    startPlay(urlStr, showType)
                 } else {
                     val url = urlStr.replace(AppUrl.baseUrl, "")
                     // 获取扫码结果
