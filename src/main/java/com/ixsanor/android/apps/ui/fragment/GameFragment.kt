@@ -217,13 +217,13 @@ class GameFragment : BaseFragment<MainActivity>() {
     //参数样式： appid=xxx&key=value
     fun getUrlParams(url: String): Map<String, String> {
         val map = HashMap<String, String>()
-        val arr = url.split("&")
-        for (param in arr) {
-            var para = param.split("=")
-            if (para.size != 2) {
+        val pairs = url.split("&")
+        for (pair in pairs) {
+            var param = pair.split("=")
+            if (param.size != 2) {
                 continue
             }
-            map[para[0]] = para[1]
+            map[param[0]] = param[1]
         }
         return map
     }

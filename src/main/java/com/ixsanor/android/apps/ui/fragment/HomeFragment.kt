@@ -186,13 +186,13 @@ class HomeFragment : BaseFragment<MainActivity>() {
 
     fun getUrlParams(url: String): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
-        val strings = url.split("&")
-        for (string in strings) {
-            val split = string.split("=")
-            if (split.size != 2) {
+        val pairs = url.split("&")
+        for (pair in pairs) {
+            val param = pair.split("=")
+            if (param.size != 2) {
                 continue
             }
-            map[split[0]] = split[1]
+            map[param[0]] = param[1]
         }
         return map
     }
