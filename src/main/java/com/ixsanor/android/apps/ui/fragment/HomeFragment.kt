@@ -61,12 +61,12 @@ class HomeFragment : BaseFragment<MainActivity>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mPagerAdapter = FragmentPagerAdapter<BaseFragment<*>>(this)
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(1))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(2))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(3))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(4))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(5))
+        val pagerAdapter = FragmentPagerAdapter<BaseFragment<*>>(this)
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(1))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(2))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(3))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(4))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(5))
         binding?.apply {
             included.etSearch.setOnClickListener {
                 startActivity(SearchActivity::class.java)
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment<MainActivity>() {
             included.ivSao.setOnClickListener {
                 getPermission()
             }
-            homePager.setAdapter(mPagerAdapter)
+            homePager.setAdapter(pagerAdapter)
             homePager.setCurrentItem(0, false)
             homePager.setOffscreenPageLimit(5)
             included.rbtnNew.setVisibility(View.INVISIBLE)
