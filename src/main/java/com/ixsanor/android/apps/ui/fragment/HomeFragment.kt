@@ -134,9 +134,9 @@ class HomeFragment : BaseFragment<MainActivity>() {
                     if (resultCode == Activity.RESULT_OK) {
                         val scanContent = data?.getStringExtra("SCAN_RESULT").toString()
                         if (scanContent.contains("game/down")) {//下载游戏界面
-                            val url =
-                                scanContent.substring(scanContent.indexOf("?") + 1).toString()
-                            val param = getUrlParams(url)
+                            val query =
+                                scanContent.substring(scanContent.indexOf("?") + 1)
+                            val param = getUrlParams(query)
                             val intent = Intent(context, GameDetailActivity::class.java)
                             intent.putExtra("gameId", param["appid"].toString())
                             startActivity(intent)
