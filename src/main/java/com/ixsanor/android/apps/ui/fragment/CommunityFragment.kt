@@ -289,8 +289,8 @@ class CommunityFragment : BaseFragment<MainActivity>() {
                 val result: String = data?.getStringExtra("SCAN_RESULT").toString()
                 if (result.contains("game/down")) {
                     val index = result.indexOf("?")
-                    val str = result.substring(index + 1)
-                    val params = getUrlParams(str)
+                    val query = result.substring(index + 1)
+                    val params = getUrlParams(query)
                     val intent = Intent(context, GameDetailActivity::class.java)
                     intent.putExtra("gameId", params["appid"].toString())
                     startActivity(intent)
