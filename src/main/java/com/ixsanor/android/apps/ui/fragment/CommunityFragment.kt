@@ -336,8 +336,7 @@ class CommunityFragment : BaseFragment<MainActivity>() {
 
     companion object {
         fun newInstance(): CommunityFragment {
-            val fragment = CommunityFragment()
-            return fragment
+            return CommunityFragment()
         }
     }
 }
