@@ -35,9 +35,9 @@ class HotGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_h
         holder.setText(R.id.tvGame,item.game_name)
         // ["a","b"] is stripped and split into [a, b]; at most three tags are shown, and entries
         // past the third are dropped.
-        val integrals =item.gard_type
-        if (integrals != null && "" != integrals){
-            var game_tag =integrals.replace("[","").replace("]","").replace("\"", "").split(",")
+        val gardType =item.gard_type
+        if (gardType != null && "" != gardType){
+            var game_tag =gardType.replace("[","").replace("]","").replace("\"", "").split(",")
             // The container stays visible even when every tag is empty, e.g. "[]" yields [""] and
             // all three labels are hidden.
             holder.getView<LinearLayout>(R.id.ll_integrals).visibility =View.VISIBLE
