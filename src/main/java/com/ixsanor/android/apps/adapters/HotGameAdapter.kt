@@ -41,8 +41,7 @@ class HotGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_h
             // The container stays visible even when every tag is empty, e.g. "[]" yields [""] and
             // all three labels are hidden.
             holder.getView<LinearLayout>(R.id.ll_integrals).visibility =View.VISIBLE
-           var size =game_tag.size
-                    if(size >0 && game_tag[0].length>0){
+                    if(game_tag.size >0 && game_tag[0].length>0){
                         holder.getView<TextView>(R.id.tvGameType1).visibility=View.VISIBLE
                         holder.setText(R.id.tvGameType1,game_tag?.get(0))
                     }else{
