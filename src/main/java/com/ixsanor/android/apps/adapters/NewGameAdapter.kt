@@ -34,11 +34,11 @@ class NewGameAdapter : BaseQuickAdapter<GameList, BaseViewHolder>(R.layout.item_
             CornerTransform(context, AppUtils.dp2px(context, 10.0f).toFloat())
         //只是绘制左上角和右上角圆角
         transform.setNeedCorner(true, true, false, false)
-        val options1 = RequestOptions().transform(transform)
+        val options = RequestOptions().transform(transform)
         ImageLoaderManager.loadImage(
             item.icon,
             holder.getView<ImageView>(R.id.ivImage),
-            options1
+            options
         )
 
         holder.setText(R.id.tvGame, item.game_name)
