@@ -45,9 +45,9 @@ class NewGameAdapter : BaseQuickAdapter<GameList, BaseViewHolder>(R.layout.item_
         // gard_type holds a bracketed, quoted, comma-separated list, and only its first entry is
         // shown. For example, ["A","B"] displays as A.
         if (item.gard_type != null && item.gard_type!! != "") {
-            val gard_type =
+            val gameType =
                 item.gard_type!!.replace("[", "").replace("]", "").replace("\"", "").split(",")[0]
-            holder.setText(R.id.tvGameType, gard_type)
+            holder.setText(R.id.tvGameType, gameType)
             holder.getView<TextView>(R.id.tvGameType).visibility = View.VISIBLE
         } else {
             holder.getView<TextView>(R.id.tvGameType).visibility = View.GONE
