@@ -23,9 +23,9 @@ class FindGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_
         val rcy = holder.getView<RecyclerView>(R.id.rcyGameType)
         val adapter = FindGameTypeAdapter()
         // gard_type arrives as a bracketed, quoted list: ["a","b"] becomes [a, b]. A null
-        // gard_type leaves gameList null.
-        var gameList = item.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
-        adapter.setList(gameList)
+        // gard_type leaves gameTypes null.
+        var gameTypes = item.gard_type?.replace("[","")?.replace("]","")?.replace("\"","")?.split(",")
+        adapter.setList(gameTypes)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rcy.layoutManager = layoutManager
@@ -33,8 +33,8 @@ class FindGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_
         ImageLoaderManager.loadImage(item.icon, holder.getView<ImageView>(R.id.ivGameIcon))
         holder.setText(R.id.tvGame,item.game_name)
         //游戏类型
-        if (gameList !=null && gameList.isNotEmpty() && gameList[0] !="") {
-            holder.setText(R.id.tvGameType,gameList[0])
+        if (gameTypes !=null && gameTypes.isNotEmpty() && gameTypes[0] !="") {
+            holder.setText(R.id.tvGameType,gameTypes[0])
             rcy.visibility = View.VISIBLE
         }
         else {
