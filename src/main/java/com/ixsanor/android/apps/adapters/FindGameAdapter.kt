@@ -38,7 +38,7 @@ class FindGameAdapter : BaseQuickAdapter<GameList,BaseViewHolder>(R.layout.item_
             rcy.visibility = View.VISIBLE
         }
         else {
-            holder.setText(R.id.tvGameType,"" + " ")
+            holder.setText(R.id.tvGameType," ")
             rcy.visibility = View.INVISIBLE
         }
         holder.setText(R.id.tvGameStatus,item.addtime)
