@@ -15,9 +15,9 @@ import com.ixsanor.android.apps.viewholder.HomeBannerHolder
 import com.youth.banner.adapter.BannerAdapter
 
 class HomeBannerAdapter(
-    var context: Context, mbanners: List<HomeBanner>,
+    var context: Context, banners: List<HomeBanner>,
     private var onclickListener: OnKeyClickListener
-) : BannerAdapter<HomeBanner, HomeBannerHolder>(mbanners) {
+) : BannerAdapter<HomeBanner, HomeBannerHolder>(banners) {
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): HomeBannerHolder {
         // parent is nullable in the signature; the !! throws if the banner ever passes null.
         val itemView = LayoutInflater.from(parent!!.context).inflate(R.layout.item_home_banner, parent, false)
