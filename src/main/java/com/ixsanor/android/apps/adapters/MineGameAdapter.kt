@@ -21,7 +21,7 @@ class MineGameAdapter : BaseQuickAdapter<MineGameBean, BaseViewHolder>(R.layout.
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         // login_time is in seconds; appending "000" gives milliseconds for Date, e.g. "1600000000"
         // becomes 1600000000000. A non-numeric value makes toLong throw.
-        val date = item.login_time + "000"
-        holder.setText(R.id.tvLogenTime, "登录时间：${simpleDateFormat.format(Date(date.toLong()))}")
+        val loginMillis = item.login_time + "000"
+        holder.setText(R.id.tvLogenTime, "登录时间：${simpleDateFormat.format(Date(loginMillis.toLong()))}")
     }
 }
