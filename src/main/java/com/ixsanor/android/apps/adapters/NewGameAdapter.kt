@@ -34,20 +34,20 @@ class NewGameAdapter : BaseQuickAdapter<GameList, BaseViewHolder>(R.layout.item_
             CornerTransform(context, AppUtils.dp2px(context, 10.0f).toFloat())
         //只是绘制左上角和右上角圆角
         transform.setNeedCorner(true, true, false, false)
-        val options1 = RequestOptions().transform(transform)
+        val options = RequestOptions().transform(transform)
         ImageLoaderManager.loadImage(
             item.icon,
             holder.getView<ImageView>(R.id.ivImage),
-            options1
+            options
         )
 
         holder.setText(R.id.tvGame, item.game_name)
         // gard_type holds a bracketed, quoted, comma-separated list, and only its first entry is
         // shown. For example, ["A","B"] displays as A.
         if (item.gard_type != null && item.gard_type!! != "") {
-            val gard_type =
+            val gameType =
                 item.gard_type!!.replace("[", "").replace("]", "").replace("\"", "").split(",")[0]
-            holder.setText(R.id.tvGameType, gard_type)
+            holder.setText(R.id.tvGameType, gameType)
             holder.getView<TextView>(R.id.tvGameType).visibility = View.VISIBLE
         } else {
             holder.getView<TextView>(R.id.tvGameType).visibility = View.GONE

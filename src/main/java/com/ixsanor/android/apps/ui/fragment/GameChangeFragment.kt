@@ -55,7 +55,7 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
             // A message carries the download id under "downloadId" and a percentage under
             // "progressMsg".
             val downloadId = data.getLong("downloadId")
-            val msgs = data.getInt("progressMsg")
+            val progress = data.getInt("progressMsg")
             for (j in downloadBeans.indices) {
                 val gameName = downloadBeans[j].game_name
                 // Download ids are stored in SpHelper keyed by game name, so a button is matched
@@ -64,8 +64,8 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                     // The game's button now: rows are recycled while the list scrolls.
                     val button = mAdapter?.getViewByPosition(datas.indexOfFirst { it.game_name == gameName }, R.id.btnDown) as ProgressButton? ?: continue
                     downloadBeans[j].processBtn = button
-                    button.progress = msgs
-                    button.text = "$msgs%"
+                    button.progress = progress
+                    button.text = "$progress%"
                 }
             }
             for (i in datas.indices) {
@@ -73,10 +73,10 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                     continue
                 }
                 if (downloadId == SpHelper.decodeLong(datas[i].game_name)) {
-                    datas[i].progress = msgs
+                    datas[i].progress = progress
                     // At 100% the flag is cleared, so the same item can start a new download
                     // later.
-                    if (msgs >= 100) datas[i].isDonwload = false
+                    if (progress >= 100) datas[i].isDonwload = false
                 }
             }
         }
@@ -149,8 +149,8 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
             pageIndex++
             requestGameList(false)
         }
-        binding?.groupChange?.setOnCheckedChangeListener { radioGroup, checkID ->
-            val button = radioGroup.findViewById<RadioButton>(checkID)
+        binding?.groupChange?.setOnCheckedChangeListener { radioGroup, checkedId ->
+            val button = radioGroup.findViewById<RadioButton>(checkedId)
             // The checked RadioButton's tag holds the style filter. Changing the filter restarts
             // from page 1.
             styleType = button.tag.toString()
@@ -208,9 +208,9 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
         }
         map["page"] = pageIndex
         map["limit"] = "20"
-        val Channel = HumeSDK.getChannel(requireContext())
-        if (!TextUtils.isEmpty(Channel)) {
-            map["dymid"] = Channel
+        val channel = HumeSDK.getChannel(requireContext())
+        if (!TextUtils.isEmpty(channel)) {
+            map["dymid"] = channel
         }
         map["style_type"] = styleType
         // The signature covers only pid and type.

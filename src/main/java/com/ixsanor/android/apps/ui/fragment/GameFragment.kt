@@ -161,16 +161,16 @@ class GameFragment : BaseFragment<MainActivity>() {
                 if (resultCode != Activity.RESULT_OK) return
                 val urlStr = data?.getStringExtra("SCAN_RESULT").toString()
                 if (urlStr.contains("game/down")) {
-                    val urls = urlStr.substring(urlStr.indexOf("?") + 1)
+                    val query = urlStr.substring(urlStr.indexOf("?") + 1)
                     val intent = Intent(context, GameDetailActivity::class.java)
-                    intent.putExtra("gameId", getUrlParams(urls)["appid"].toString())
+                    intent.putExtra("gameId", getUrlParams(query)["appid"].toString())
                     startActivity(intent)
                 } else if (urlStr.contains("h5/play")) {
-                    var index = 0
+                    var showType = 0
                     if (urlStr.contains("showtype=1")) {
-                        index = 1
+                        showType = 1
                     }
-                    startPlay(urlStr, index)
+                    startPlay(urlStr, showType)
                 } else {
                     val url = urlStr.replace(AppUrl.baseUrl, "")
                     // 获取扫码结果
@@ -217,13 +217,13 @@ class GameFragment : BaseFragment<MainActivity>() {
     //参数样式： appid=xxx&key=value
     fun getUrlParams(url: String): Map<String, String> {
         val map = HashMap<String, String>()
-        val arr = url.split("&")
-        for (param in arr) {
-            var para = param.split("=")
-            if (para.size != 2) {
+        val pairs = url.split("&")
+        for (pair in pairs) {
+            var param = pair.split("=")
+            if (param.size != 2) {
                 continue
             }
-            map[para[0]] = para[1]
+            map[param[0]] = param[1]
         }
         return map
     }

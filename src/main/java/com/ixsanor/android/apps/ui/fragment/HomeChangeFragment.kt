@@ -122,29 +122,29 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
         hotGameAdapter = HotGameAdapter()
         // The header holds the banner and the horizontal new-game row. It is added to the hot-game
         // adapter so it scrolls together with the hot list.
-        val view1 = View.inflate(context, R.layout.layout_home_header, null)
-        hotGameAdapter?.addHeaderView(view1)
-        banner = view1.findViewById(R.id.banner)
+        val header = View.inflate(context, R.layout.layout_home_header, null)
+        hotGameAdapter?.addHeaderView(header)
+        banner = header.findViewById(R.id.banner)
         // Header buttons only post events on EventBus. The posted value is what tells them apart.
-        view1.findViewById<TextView>(R.id.tvNewMore).setOnClickListener {
+        header.findViewById<TextView>(R.id.tvNewMore).setOnClickListener {
             EventBus.getDefault().post("3")
         }
-        view1.findViewById<TextView>(R.id.tvHotMore).setOnClickListener {
+        header.findViewById<TextView>(R.id.tvHotMore).setOnClickListener {
             EventBus.getDefault().post("4")
         }
-        view1.findViewById<TextView>(R.id.tv_game1).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game1).setOnClickListener {
             EventBus.getDefault().post(GameHomeBean(1))
         }
-        view1.findViewById<TextView>(R.id.tv_game2).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game2).setOnClickListener {
             EventBus.getDefault().post("5")
         }
-        view1.findViewById<TextView>(R.id.tv_game3).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game3).setOnClickListener {
             EventBus.getDefault().post("6")
         }
-        view1.findViewById<TextView>(R.id.tv_game4).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game4).setOnClickListener {
             EventBus.getDefault().post("7")
         }
-        view1.findViewById<TextView>(R.id.tv_game5).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game5).setOnClickListener {
             // A blank stored token sends the user to login instead. The page URL is built by
             // appending BuildVars.token.
             if (SpHelper.decodeString("token").isNullOrBlank()) {
@@ -162,7 +162,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             }
 
         }
-        view1.findViewById<TextView>(R.id.tv_game6).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game6).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", "开服表")
             bundle.putString("url", AppUrl.opening)
@@ -173,10 +173,10 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        view1.findViewById<TextView>(R.id.tv_game7).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game7).setOnClickListener {
             startActivity(CiftCennterActivity::class.java)
         }
-        view1.findViewById<TextView>(R.id.tv_game8).setOnClickListener {
+        header.findViewById<TextView>(R.id.tv_game8).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", "排行榜")
             bundle.putString("url", AppUrl.ranking)
@@ -194,12 +194,12 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             }
 
             override fun onDownload(bean: HomeBanner?, btn: ProgressButton) {
-                val packageName: Intent?
+                val launchIntent: Intent?
                 if (btn.text == "启动") {
-                    packageName = context?.packageManager?.getLaunchIntentForPackage(
+                    launchIntent = context?.packageManager?.getLaunchIntentForPackage(
                         "" + bean?.baoming
                     )
-                    packageName?.let { startActivity(it) }
+                    launchIntent?.let { startActivity(it) }
                 } else {
                     // The isDonwload flag blocks a second download of the same item while one is
                     // running. The handler clears it at 100 percent.
@@ -249,7 +249,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             startActivity(intent)
         }
 
-        val rycHot = view1.findViewById<RecyclerView>(R.id.ryc_hot)
+        val rycHot = header.findViewById<RecyclerView>(R.id.ryc_hot)
         newGameAdapter = NewGameAdapter()
         newGameAdapter?.setList(newGameList)
         rycHot.layoutManager = LinearLayoutManager(context).apply {
@@ -265,11 +265,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 R.id.proBtnAPP -> {
                     if ((view as ProgressButton).text == "启动") {
-                        val packageName =
+                        val launchIntent =
                             context?.packageManager?.getLaunchIntentForPackage(
                                 newGameList[position].baoming
                             )
-                        packageName?.let { startActivity(it) }
+                        launchIntent?.let { startActivity(it) }
                     } else {
                         // Same guard as the banner: an item already downloading ignores further
                         // clicks.
@@ -325,11 +325,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 R.id.proBtn -> {
                     if ((view as ProgressButton).text == "启动") {
-                        val packageName =
+                        val launchIntent =
                             context?.packageManager?.getLaunchIntentForPackage(
                                 hotListData[position].baoming
                             )
-                        packageName?.let { startActivity(it) }
+                        launchIntent?.let { startActivity(it) }
                     } else {
                         if (hotListData[position].isDonwload) {
                             return@setOnItemChildClickListener
@@ -382,7 +382,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
         // Always false, so onStart and onCompletion never toggle the loading view. The loading
         // shown on first resume is dismissed when the hot list result arrives or a request fails.
         val isShowLoading = false
-        val back = object : CallBack<Any?>() {
+        val callBack = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // A null banner list stops the chain here, so neither game list is requested.
                 val list = (bean as List<HomeBanner>?)
@@ -405,7 +405,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     if (isShowLoading) {
                         showLoading()
                     }
-                    back.onStart()
+                    callBack.onStart()
                 }
                 .onCompletion {
                     if (isShowLoading) {
@@ -414,12 +414,12 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 .catch {
                     it.show()
-                    back.onFailed()
+                    callBack.onFailed()
                     // the chain ends here: the first load's loading view and the refresh go
                     dismissLoadings()
                     binding?.refreshLayout?.finishRefresh(false)
                 }
-                .collect { back.onResult(it) }
+                .collect { callBack.onResult(it) }
         }
     }
 
@@ -466,7 +466,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             map["type"]
         )
         val isShowLoading = false
-        val back = object : CallBack<Any?>() {
+        val callBack = object : CallBack<Any?>() {
             override fun onResult(bean: Any?) {
                 // A null result changes no list, and for requestType 2 it also leaves the refresh
                 // and load-more indicators running.
@@ -500,7 +500,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     if (isShowLoading) {
                         showLoading()
                     }
-                    back.onStart()
+                    callBack.onStart()
                 }
                 .onCompletion {
                     if (isShowLoading) {
@@ -509,14 +509,14 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                 }
                 .catch {
                     it.show()
-                    back.onFailed()
+                    callBack.onFailed()
                     dismissLoadings()
                     binding?.refreshLayout?.finishRefresh(false)
                     binding?.refreshLayout?.finishLoadMore(false)
                     // the failed page is asked again by the next load-more
                     if (pageIndex > 1) pageIndex--
                 }
-                .collect { back.onResult(it) }
+                .collect { callBack.onResult(it) }
         }
     }
 
@@ -552,11 +552,11 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
             // The lists are checked in order: banner, then new games, then hot games. Once a match
             // is found in an earlier list, the later lists are skipped, so a game shown in two
             // lists only has its bean updated in the first.
-            var handle = false
+            var handled = false
             if (downBanner) {
                 for (bean in bannerList) {
                     if (bean.isDonwload && id == SpHelper.decodeLong(bean.game_name)) {
-                        handle = true
+                        handled = true
                         bean.progress = progress
                         // Reaching 100 clears the in-progress flag, which lets a later click on
                         // the same item start a new download.
@@ -566,10 +566,10 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     }
                 }
             }
-            if (!handle && downNew) {
+            if (!handled && downNew) {
                 for (bean in newGameList) {
                     if (bean.isDonwload && id == SpHelper.decodeLong(bean.game_name)) {
-                        handle = true
+                        handled = true
                         bean.progress = progress
                         if (progress >= 100) {
                             bean.isDonwload = false
@@ -577,7 +577,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     }
                 }
             }
-            if (!handle && downHot) {
+            if (!handled && downHot) {
                 for (bean in hotListData) {
                     if (bean.isDonwload && id == SpHelper.decodeLong(bean.game_name)) {
                         bean.progress = progress

@@ -61,12 +61,12 @@ class HomeFragment : BaseFragment<MainActivity>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mPagerAdapter = FragmentPagerAdapter<BaseFragment<*>>(this)
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(1))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(2))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(3))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(4))
-        mPagerAdapter.addFragment(HomeChangeFragment.newInstance(5))
+        val pagerAdapter = FragmentPagerAdapter<BaseFragment<*>>(this)
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(1))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(2))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(3))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(4))
+        pagerAdapter.addFragment(HomeChangeFragment.newInstance(5))
         binding?.apply {
             included.etSearch.setOnClickListener {
                 startActivity(SearchActivity::class.java)
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment<MainActivity>() {
             included.ivSao.setOnClickListener {
                 getPermission()
             }
-            homePager.setAdapter(mPagerAdapter)
+            homePager.setAdapter(pagerAdapter)
             homePager.setCurrentItem(0, false)
             homePager.setOffscreenPageLimit(5)
             included.rbtnNew.setVisibility(View.INVISIBLE)
@@ -134,9 +134,9 @@ class HomeFragment : BaseFragment<MainActivity>() {
                     if (resultCode == Activity.RESULT_OK) {
                         val scanContent = data?.getStringExtra("SCAN_RESULT").toString()
                         if (scanContent.contains("game/down")) {//下载游戏界面
-                            val url =
-                                scanContent.substring(scanContent.indexOf("?") + 1).toString()
-                            val param = getUrlParams(url)
+                            val query =
+                                scanContent.substring(scanContent.indexOf("?") + 1)
+                            val param = getUrlParams(query)
                             val intent = Intent(context, GameDetailActivity::class.java)
                             intent.putExtra("gameId", param["appid"].toString())
                             startActivity(intent)
@@ -186,13 +186,13 @@ class HomeFragment : BaseFragment<MainActivity>() {
 
     fun getUrlParams(url: String): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
-        val strings = url.split("&")
-        for (string in strings) {
-            val split = string.split("=")
-            if (split.size != 2) {
+        val pairs = url.split("&")
+        for (pair in pairs) {
+            val param = pair.split("=")
+            if (param.size != 2) {
                 continue
             }
-            map[split[0]] = split[1]
+            map[param[0]] = param[1]
         }
         return map
     }
