@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity() {
                     // Set before starting, so a second tap on the same row is ignored while it
                     // downloads.
                     datas[position].isDonwload = true
-                    initDonwable(
+                    initDownload(
                         datas[position].url!!,
                         datas[position].game_name!!,
                         "" + datas[position].icon,
@@ -197,7 +197,7 @@ class SearchActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    private fun initDonwable(downurl: String, gameName: String, icon: String, baoming: String) {
+    private fun initDownload(downurl: String, gameName: String, icon: String, baoming: String) {
         val downloadUtils = DownloadUtils(context, downurl, "$gameName.apk", icon, baoming)
         //notification的标题 小标题 进度
         downloadUtils.setNotify(gameName, "正在下载...").startDownloadWithNoReport()

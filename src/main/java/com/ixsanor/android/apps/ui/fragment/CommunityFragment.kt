@@ -131,7 +131,7 @@ class CommunityFragment : BaseFragment<MainActivity>() {
                         val downloadUrl = hotListData[position].url!!
                         val appName = hotListData[position].game_name!!
                         val gameIcon = "${hotListData[position].icon}"
-                        initDonwable(downloadUrl, appName, gameIcon, hotListData[position].baoming)
+                        initDownload(downloadUrl, appName, gameIcon, hotListData[position].baoming)
                         downloadBeans.add(DownloadBean(appName, proBtn))
                     }
                 }
@@ -212,7 +212,7 @@ class CommunityFragment : BaseFragment<MainActivity>() {
         }
     }
 
-    private fun initDonwable(downurl: String, appname: String, icon: String, baoming: String?) {
+    private fun initDownload(downurl: String, appname: String, icon: String, baoming: String?) {
         DownloadUtils(
             context!!,
             downurl,

@@ -124,7 +124,7 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
                     datas[position].isDonwload = true
                     val down_url = datas[position].url
                     val game_name = datas[position].game_name
-                    initDonwable(
+                    initDownload(
                         down_url!!, game_name!!, "" + datas[position].icon, datas[position].baoming
                     )
                     // The button is registered so the handler can update its progress text.
@@ -270,7 +270,7 @@ class GameChangeFragment : BaseFragment<MainActivity>() {
     }
 
     //下载游戏
-    private fun initDonwable(
+    private fun initDownload(
         downurl: String,
         gameName: String,
         icon: String,

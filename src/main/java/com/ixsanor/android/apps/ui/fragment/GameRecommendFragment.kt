@@ -96,7 +96,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
 
                     hotListData[position].isDonwload = true
                     //初始胡下载安装器
-                    initDonwable(
+                    initDownload(
                         hotListData[position].url!!, hotListData[position].game_name!!,
                         "" + hotListData[position].icon, hotListData[position].baoming
                     )
@@ -208,7 +208,7 @@ class GameRecommendFragment : BaseFragment<MainActivity>() {
     /**
      * 初始化下载  DownloadSizeUtils 使用sp中的下载id 把下载进度展示到界面
      */
-    private fun initDonwable(downurl: String, gameName: String, icon: String, baoming: String) {
+    private fun initDownload(downurl: String, gameName: String, icon: String, baoming: String) {
         DownloadUtils(
             context!!,
             downurl, gameName + ".apk", icon, baoming

@@ -211,7 +211,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                     downBanner = true
                     if (bean != null) {
                         bean.isDonwload = true
-                        initDonwable(
+                        initDownload(
                             bean.url!!,
                             bean.game_name!!,
                             "" + bean.icon,
@@ -278,7 +278,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                         }
                         downNew = true
                         newGameList[position].isDonwload = true
-                        initDonwable(
+                        initDownload(
                             newGameList[position].url!!,
                             newGameList[position].game_name!!,
                             "" + newGameList[position].icon,
@@ -336,7 +336,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
                         }
                         downHot = true
                         hotListData[position].isDonwload = true
-                        initDonwable(
+                        initDownload(
                             hotListData[position].url!!,
                             hotListData[position].game_name!!,
                             "" + hotListData[position].icon,
@@ -591,7 +591,7 @@ class HomeChangeFragment : BaseFragment<MainActivity>() {
     }
 
     //下载
-    private fun initDonwable(downurl: String, gameName: String, icon: String, baoming: String?) {
+    private fun initDownload(downurl: String, gameName: String, icon: String, baoming: String?) {
         // Requires the fragment to be attached, because the !! throws otherwise.
         val context = context!!
         // The file is saved as the game name plus ".apk", for example "Foo.apk".
